@@ -306,8 +306,10 @@ public class NotebookPanel extends AbstractViewPanel
          // The map is keyed by tab ID and only tracks panels for closeTabs. Visible tab order
          // comes from the order of the list, not from the map's sorted keys.
          mNotesTabPanels.put(objTab.getNotebookTabID(), objNotesTabPanel);
-         jTabbedPaneTabs.addTab(objTab.getTabName(), null, objNotesTabPanel, objTab.getTabName());
+         // The panel is registered before its tab is added, since adding the first tab selects it
+         // and so reads that tab at once.
          nc.addView(objNotesTabPanel);
+         jTabbedPaneTabs.addTab(objTab.getTabName(), null, objNotesTabPanel, objTab.getTabName());
          }
       // A non-empty list ends with the first tab selected; an empty one ends with no selection.
       // Any selection change reaches tabStateChange, which asks the controller to read that tab.

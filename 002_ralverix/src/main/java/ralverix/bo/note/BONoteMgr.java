@@ -767,18 +767,16 @@ public class BONoteMgr extends BusinessObjectMgr {
 	 * @param objNote <code>BONote</code> object.
 	 */
 	private void saveNote(BONote objNote) throws IOException {
-		// Every object held by this manager, including the sequence line and all other notes, is
-		// dropped first so the write below puts only this one note into its file. Afterwards the
-		// manager holds just this note, and the cached objNoteSeq still points at the dropped
-		// sequence object.
-		super.clearBusinessObjects();
+		// The note goes through a manager of its own, so the write below puts only this one note
+		// into its file while this manager keeps every object it holds.
+		BONoteMgr objSaveMgr = new BONoteMgr();
 		// An encoded flag is turned back into the NBEN line type by writing a BONoteEncoded copy;
 		// a plain note is written as the NBNO object itself.
 		if (objNote.isEncoded()) {
 			BONoteEncoded objEncodedNote = createEncodedNoteFromNote(objNote);
-			super.addBusinessObject(objEncodedNote);
+			objSaveMgr.addBusinessObject(objEncodedNote);
 		} else {
-			super.addBusinessObject(objNote);
+			objSaveMgr.addBusinessObject(objNote);
 		}
 
 		FOFileMgr objFileMgr = getFileMgr();
@@ -796,7 +794,7 @@ public class BONoteMgr extends BusinessObjectMgr {
 		objFileMgr.addFileLineToFile(new BONote(strNoteLineType), objNoteFile);
 		objFileMgr.addFileLineToFile(new BONoteEncoded(strEncodedNoteLineType), objNoteFile);
 
-		objFileMgr.writeFile(this, objNoteFile, true, false);
+		objFileMgr.writeFile(objSaveMgr, objNoteFile, true, false);
 	}
 
 	/**

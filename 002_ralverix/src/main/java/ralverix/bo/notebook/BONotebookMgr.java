@@ -356,7 +356,7 @@ public class BONotebookMgr extends BusinessObjectMgr{
         objBO.setName(strName);
         objBO.setDateCreated(strDateCreated);
         objBO.setTab(strTab);
-        objBO.setKeyWords(strName);
+        objBO.setKeyWords(strKeyWords);
         objBO.setNoteId(objBO.getNotebookNoteID());
         addBusinessObject(objBO);
         return objBO;
@@ -607,10 +607,11 @@ public class BONotebookMgr extends BusinessObjectMgr{
         FOFileMgr objFileMgr = getFileMgr();
         // The file path is joined with no separator before "tabs", so it must already end with
         // one. For example, "/data/" and tab "Work" give "/data/tabs/Work". File.delete removes a
-        // directory only when it is empty.
+        // directory only when it is empty. The folder is made only when a note is first saved in
+        // the tab, so an absent folder counts as deleted.
         String strFileDirectory = objFileMgr.getFilePath() + "tabs" + File.separator + objNotebookTab.getTabName();
         File objFile = new File(strFileDirectory);
-        return objFile.delete();
+        return !objFile.exists() || objFile.delete();
     }
     
 }
