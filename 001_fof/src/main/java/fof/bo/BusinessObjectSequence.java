@@ -105,10 +105,11 @@ public class BusinessObjectSequence extends BusinessObject {
     }
 
     public void setSeqValue(String strSeqValue) {
-        // Left-padded with zeros to 10 characters, so "42" is stored as "0000000042".
+        // Left-padded with zeros to 10 characters, so "42" is stored as "0000000042" and "-5" as
+        // "-000000005".
         String strTemp = checkIntMax(truncateAttr(strSeqValue, intSeqValueLength).trim());
         // Left-pad the value with zeros to the full field length
-        this.strSeqValue = (String.format("%" + intSeqValueLength + "s", strTemp)).replaceAll(" ", "0");
+        this.strSeqValue = String.format("%0" + intSeqValueLength + "d", new Long(strTemp));
     }
 
     /**

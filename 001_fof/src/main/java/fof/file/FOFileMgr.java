@@ -191,85 +191,89 @@ public class FOFileMgr {
         File objFileOut = new File(strFilePath + objFile.getFileDirectory() + objFile.getFileName());
         FileWriter objFileWriter = new FileWriter(objFileOut, bAppendFile);
         BufferedWriter objBWOut = new BufferedWriter(objFileWriter);
-        // Prepare to loop the FO File Lines
-        ArrayList<FOFileLine> aFileLines = objFile.getFileLines();
-        for (FOFileLine objFileLine : aFileLines) {
-            boolean bWriteLineHeaderCont = bWriteLineHeader;
-            String strFileLineType = objFileLine.getFileLineType();
-            String strFieldSep = objFileLine.getFieldSeparator();
-            // One buffer is reused for every object of this line type; each field is overwritten
-            // in place, so values must fit their field length because the format pads but never
-            // cuts.
-            StringBuilder strWriteLine = new StringBuilder(getEmptyString(objFileLine.getLineLength()));
-            ArrayList<FOFileLineField> aFileLineFields = objFileLine.getFileLineFields();
-            // Fields are sorted before writing so the header, dash and value lines all follow the
-            // same field order.
-            Collections.sort(aFileLineFields);
-            ArrayList<FOFileLineFieldClob> aFileLineClobFields = objFileLine.getFileLineClobFields();
-            Collections.sort(aFileLineClobFields);
-            ArrayList<BusinessObject> aBOs = objBOMgr.getBusinessObjectsOfLineType(strFileLineType);
-            for (BusinessObject objBO : aBOs) {
-                if (bWriteLineHeader && bWriteLineHeaderCont) {
-                    for (FOFileLineField objFileLineField : aFileLineFields) {
-                        // Add to File Line writing required attribute names
-                        String strFieldName = objFileLineField.getFieldName();
-                        strWriteLine.replace(objFileLineField.getFieldStartPos(),objFileLineField.getFieldEndPos(),String.format("%-" + objFileLineField.getFieldLength() + "s", strFieldName));
-                        strWriteLine.replace(objFileLineField.getFieldEndPos(),objFileLineField.getFieldEndPos()+1,strFieldSep);
-                    }
-                    objBWOut.write(strWriteLine.toString() + strLineSep);
-                    for (FOFileLineField objFileLineField : aFileLineFields) {
-                        // Add to File Line writing underliner dash for header
-                        strWriteLine.replace(objFileLineField.getFieldStartPos(),objFileLineField.getFieldEndPos(),String.format("%" + objFileLineField.getFieldLength() + "s", "").replaceAll("(?s).", "-"));
-                        strWriteLine.replace(objFileLineField.getFieldEndPos(),objFileLineField.getFieldEndPos()+1,strFieldSep);
-                    }
-                    objBWOut.write(strWriteLine.toString() + strLineSep);
-                }
-                // Update fields of File Line
-                Map<String, Map<String, Object>> mapAttrs = objBO.getMapOfAttrValues();
-                for (FOFileLineField objFileLineField : aFileLineFields) {
-                    String fieldName = objFileLineField.getFieldName();
-                    Map<String,Object> mapAttrValues = mapAttrs.get(fieldName);
-                    String strFieldValue = (String) mapAttrValues.get(objBO.getAttrValueName());
-                    if (objFileLineField.isEncoded()) {
-                        strFieldValue = encodeString(strFieldValue);
-                    }
-                    strWriteLine.replace(objFileLineField.getFieldStartPos(),objFileLineField.getFieldEndPos(),String.format("%-" + objFileLineField.getFieldLength() + "s", strFieldValue));
-                    strWriteLine.replace(objFileLineField.getFieldEndPos(),objFileLineField.getFieldEndPos()+1,strFieldSep);
-                }
-                objBWOut.write(strWriteLine.toString() + strLineSep);
-                // Each clob is written as a blank line, an optional name and dash header, the
-                // begin code, the value, the end code and another blank line. readFile depends on
-                // the begin and end codes.
-                for (FOFileLineFieldClob objFileLineClobField : aFileLineClobFields) {
-                    String strFieldName = objFileLineClobField.getFieldName();
-                    Map<String,Object> mapAttrValues = mapAttrs.get(strFieldName);
-                    String strFieldValue = (String) mapAttrValues.get(objBO.getAttrValueName());
-                    objBWOut.write(strLineSep);
+        try {
+            // Prepare to loop the FO File Lines
+            ArrayList<FOFileLine> aFileLines = objFile.getFileLines();
+            for (FOFileLine objFileLine : aFileLines) {
+                boolean bWriteLineHeaderCont = bWriteLineHeader;
+                String strFileLineType = objFileLine.getFileLineType();
+                String strFieldSep = objFileLine.getFieldSeparator();
+                // One buffer is reused for every object of this line type; each field is overwritten
+                // in place, so values must fit their field length because the format pads but never
+                // cuts.
+                StringBuilder strWriteLine = new StringBuilder(getEmptyString(objFileLine.getLineLength()));
+                ArrayList<FOFileLineField> aFileLineFields = objFileLine.getFileLineFields();
+                // Fields are sorted before writing so the header, dash and value lines all follow the
+                // same field order.
+                Collections.sort(aFileLineFields);
+                ArrayList<FOFileLineFieldClob> aFileLineClobFields = objFileLine.getFileLineClobFields();
+                Collections.sort(aFileLineClobFields);
+                ArrayList<BusinessObject> aBOs = objBOMgr.getBusinessObjectsOfLineType(strFileLineType);
+                for (BusinessObject objBO : aBOs) {
                     if (bWriteLineHeader && bWriteLineHeaderCont) {
-                        objBWOut.write(strFieldName + strLineSep);
-                        StringBuilder strFieldNameDash = new StringBuilder(getEmptyString(strFieldName.length()));
-                        strFieldNameDash.replace(objFileLineClobField.getFieldStartPos(),objFileLineClobField.getFieldEndPos(),String.format("%" + strFieldName.length() + "s", "").replaceAll("(?s).", "-"));
-                        objBWOut.write(strFieldNameDash.toString() + strLineSep);
+                        for (FOFileLineField objFileLineField : aFileLineFields) {
+                            // Add to File Line writing required attribute names, cut to the field length
+                            // so the reused buffer keeps its width
+                            String strFieldName = objFileLineField.getFieldName();
+                            strWriteLine.replace(objFileLineField.getFieldStartPos(),objFileLineField.getFieldEndPos(),String.format("%-" + objFileLineField.getFieldLength() + "." + objFileLineField.getFieldLength() + "s", strFieldName));
+                            strWriteLine.replace(objFileLineField.getFieldEndPos(),objFileLineField.getFieldEndPos()+1,strFieldSep);
+                        }
+                        objBWOut.write(strWriteLine.toString() + strLineSep);
+                        for (FOFileLineField objFileLineField : aFileLineFields) {
+                            // Add to File Line writing underliner dash for header
+                            strWriteLine.replace(objFileLineField.getFieldStartPos(),objFileLineField.getFieldEndPos(),String.format("%" + objFileLineField.getFieldLength() + "s", "").replaceAll("(?s).", "-"));
+                            strWriteLine.replace(objFileLineField.getFieldEndPos(),objFileLineField.getFieldEndPos()+1,strFieldSep);
+                        }
+                        objBWOut.write(strWriteLine.toString() + strLineSep);
                     }
-                    if (objFileLineClobField.isEncoded()) {
-                        strFieldValue = encodeString(strFieldValue);
+                    // Update fields of File Line
+                    Map<String, Map<String, Object>> mapAttrs = objBO.getMapOfAttrValues();
+                    for (FOFileLineField objFileLineField : aFileLineFields) {
+                        String fieldName = objFileLineField.getFieldName();
+                        Map<String,Object> mapAttrValues = mapAttrs.get(fieldName);
+                        String strFieldValue = (String) mapAttrValues.get(objBO.getAttrValueName());
+                        if (objFileLineField.isEncoded()) {
+                            strFieldValue = encodeString(strFieldValue);
+                        }
+                        strWriteLine.replace(objFileLineField.getFieldStartPos(),objFileLineField.getFieldEndPos(),String.format("%-" + objFileLineField.getFieldLength() + "s", strFieldValue));
+                        strWriteLine.replace(objFileLineField.getFieldEndPos(),objFileLineField.getFieldEndPos()+1,strFieldSep);
                     }
-                    objBWOut.write(objFileLineClobField.getClobFieldBeginCode() + strLineSep);
-                    objBWOut.write(strFieldValue + strLineSep);
-                    objBWOut.write(objFileLineClobField.getClobFieldEndCode() + strLineSep);
+                    objBWOut.write(strWriteLine.toString() + strLineSep);
+                    // Each clob is written as a blank line, an optional name and dash header, the
+                    // begin code, the value, the end code and another blank line. readFile depends on
+                    // the begin and end codes.
+                    for (FOFileLineFieldClob objFileLineClobField : aFileLineClobFields) {
+                        String strFieldName = objFileLineClobField.getFieldName();
+                        Map<String,Object> mapAttrValues = mapAttrs.get(strFieldName);
+                        String strFieldValue = (String) mapAttrValues.get(objBO.getAttrValueName());
+                        objBWOut.write(strLineSep);
+                        if (bWriteLineHeader && bWriteLineHeaderCont) {
+                            objBWOut.write(strFieldName + strLineSep);
+                            StringBuilder strFieldNameDash = new StringBuilder(getEmptyString(strFieldName.length()));
+                            strFieldNameDash.replace(objFileLineClobField.getFieldStartPos(),objFileLineClobField.getFieldEndPos(),String.format("%" + strFieldName.length() + "s", "").replaceAll("(?s).", "-"));
+                            objBWOut.write(strFieldNameDash.toString() + strLineSep);
+                        }
+                        if (objFileLineClobField.isEncoded()) {
+                            strFieldValue = encodeString(strFieldValue);
+                        }
+                        objBWOut.write(objFileLineClobField.getClobFieldBeginCode() + strLineSep);
+                        objBWOut.write(strFieldValue + strLineSep);
+                        objBWOut.write(objFileLineClobField.getClobFieldEndCode() + strLineSep);
+                        objBWOut.write(strLineSep);
+                    }
+                    // After the first object of a line type the header is repeated only when the line
+                    // has clob fields, so clob records each carry their own header while plain records
+                    // share one.
+                    bWriteLineHeaderCont = !aFileLineClobFields.isEmpty();
+                }
+                // Without append, each line type's block ends with a blank line.
+                if(!bAppendFile) {
                     objBWOut.write(strLineSep);
                 }
-                // After the first object of a line type the header is repeated only when the line
-                // has clob fields, so clob records each carry their own header while plain records
-                // share one.
-                bWriteLineHeaderCont = !aFileLineClobFields.isEmpty();
             }
-            // Without append, each line type's block ends with a blank line.
-            if(!bAppendFile) {
-                objBWOut.write(strLineSep);
-            }
+        } finally {
+            objBWOut.close();
         }
-        objBWOut.close();
     }
 
     public void writeFileCSV(BusinessObjectMgr objBOMgr,FOFile objFile,boolean bWriteLineHeader,boolean bAppendFile) throws IOException {
@@ -293,61 +297,64 @@ public class FOFileMgr {
         File objFileIn = new File(strFilePath + objFile.getFileDirectory() + objFile.getFileName());
         FileReader objFileReader = new FileReader(objFileIn);
         BufferedReader objBRIn = new BufferedReader(objFileReader);
-        Map<String, FOFileLine> mapFileLines = new TreeMap<>();
-        ArrayList<FOFileLine> aFileLines = objFile.getFileLines();
-        for (FOFileLine objFileLine : aFileLines) {
-            mapFileLines.put(objFileLine.getFileLineType(),objFileLine);
-        }
-        String strLine;
-        while ((strLine = objBRIn.readLine()) != null) {
-            if (strLine.length() < getLineTypeLength()) {continue;}
-            // The line type is the first getLineTypeLength characters and must match a file line's
-            // type exactly. Shorter lines and unknown types are skipped.
-            String strLineType = strLine.substring(0, getLineTypeLength());
-            FOFileLine objFileLine = mapFileLines.get(strLineType);
-            if (objFileLine != null) {
-                Map<String,String> mapFieldValues = new TreeMap<>();
-                ArrayList<FOFileLineField> aFileLineFields = objFileLine.getFileLineFields();
-                Collections.sort(aFileLineFields);
-                for (FOFileLineField objFileLineField : aFileLineFields) {
-                    String strFieldName = objFileLineField.getFieldName();
-                    // Values are cut by position and keep their padding. A line shorter than a
-                    // field's end position throws StringIndexOutOfBoundsException.
-                    String strFieldValue = strLine.substring(objFileLineField.getFieldStartPos(),objFileLineField.getFieldEndPos());
-                    if (objFileLineField.isEncoded()) {
-                        strFieldValue = decodeString(strFieldValue);
-                    }
-                    mapFieldValues.put(strFieldName, strFieldValue);
-                }
-                ArrayList<FOFileLineFieldClob> aFileLineClobFields = objFileLine.getFileLineClobFields();
-                Collections.sort(aFileLineClobFields);
-                for (FOFileLineFieldClob objFileLineClobField : aFileLineClobFields) {
-                    String strFieldName = objFileLineClobField.getFieldName();
-                    String strFieldValue = new String();
-                    // Skip lines until the clob begin code, then collect up to the end code
-                    while ((strLine = objBRIn.readLine()) != null) {
-                        if (strLine.trim().equals(objFileLineClobField.getClobFieldBeginCode())) {
-                            StringBuilder strClobValue = new StringBuilder();
-                            while ((strLine = objBRIn.readLine()) != null) {
-                                if (strLine.trim().equals(objFileLineClobField.getClobFieldEndCode())) {
-                                    break;
-                                }
-                                // Clob lines are joined with '\n' whatever the file used, and the
-                                // whole value is trimmed below.
-                                strClobValue.append(strLine).append('\n');
-                            }
-                            strFieldValue = strClobValue.toString().trim();
-                            break;
-                        }
-                    }
-                    if (objFileLineClobField.isEncoded()) {
-                        strFieldValue = decodeString(strFieldValue);
-                    }
-                    mapFieldValues.put(strFieldName, strFieldValue);
-                }
-                objBOMgr.addBusinessObject(strLineType,mapFieldValues);
+        try {
+            Map<String, FOFileLine> mapFileLines = new TreeMap<>();
+            ArrayList<FOFileLine> aFileLines = objFile.getFileLines();
+            for (FOFileLine objFileLine : aFileLines) {
+                mapFileLines.put(objFileLine.getFileLineType(),objFileLine);
             }
+            String strLine;
+            while ((strLine = objBRIn.readLine()) != null) {
+                if (strLine.length() < getLineTypeLength()) {continue;}
+                // The line type is the first getLineTypeLength characters and must match a file line's
+                // type exactly. Shorter lines and unknown types are skipped.
+                String strLineType = strLine.substring(0, getLineTypeLength());
+                FOFileLine objFileLine = mapFileLines.get(strLineType);
+                if (objFileLine != null) {
+                    Map<String,String> mapFieldValues = new TreeMap<>();
+                    ArrayList<FOFileLineField> aFileLineFields = objFileLine.getFileLineFields();
+                    Collections.sort(aFileLineFields);
+                    for (FOFileLineField objFileLineField : aFileLineFields) {
+                        String strFieldName = objFileLineField.getFieldName();
+                        // Values are cut by position and keep their padding. A line shorter than a
+                        // field's end position throws StringIndexOutOfBoundsException.
+                        String strFieldValue = strLine.substring(objFileLineField.getFieldStartPos(),objFileLineField.getFieldEndPos());
+                        if (objFileLineField.isEncoded()) {
+                            strFieldValue = decodeString(strFieldValue);
+                        }
+                        mapFieldValues.put(strFieldName, strFieldValue);
+                    }
+                    ArrayList<FOFileLineFieldClob> aFileLineClobFields = objFileLine.getFileLineClobFields();
+                    Collections.sort(aFileLineClobFields);
+                    for (FOFileLineFieldClob objFileLineClobField : aFileLineClobFields) {
+                        String strFieldName = objFileLineClobField.getFieldName();
+                        String strFieldValue = new String();
+                        // Skip lines until the clob begin code, then collect up to the end code
+                        while ((strLine = objBRIn.readLine()) != null) {
+                            if (strLine.trim().equals(objFileLineClobField.getClobFieldBeginCode())) {
+                                StringBuilder strClobValue = new StringBuilder();
+                                while ((strLine = objBRIn.readLine()) != null) {
+                                    if (strLine.trim().equals(objFileLineClobField.getClobFieldEndCode())) {
+                                        break;
+                                    }
+                                    // Clob lines are joined with '\n' whatever the file used, and the
+                                    // whole value is trimmed below.
+                                    strClobValue.append(strLine).append('\n');
+                                }
+                                strFieldValue = strClobValue.toString().trim();
+                                break;
+                            }
+                        }
+                        if (objFileLineClobField.isEncoded()) {
+                            strFieldValue = decodeString(strFieldValue);
+                        }
+                        mapFieldValues.put(strFieldName, strFieldValue);
+                    }
+                    objBOMgr.addBusinessObject(strLineType,mapFieldValues);
+                }
+            }
+        } finally {
+            objBRIn.close();
         }
-        objBRIn.close();
     }
 }

@@ -30,7 +30,7 @@ public class FOFileMgrTest {
     private FOFile objFile;
     private ItemMgr objMgr;
 
-    /** A line type with ID, an encoded NAME and a multi-line TEXT clob. */
+    /** A line type with ITEM_ID, a name longer than its field, an encoded NAME and a multi-line TEXT clob. */
     static class Item extends BusinessObject {
         String strID, strName, strText;
 
@@ -43,14 +43,14 @@ public class FOFileMgrTest {
 
         public Map<String, Map<String, Object>> getMapOfAttrValues() {
             initAttrMap();
-            addAttrToMap("ID", strID, 5, getNextLineFieldIdx(), false);
+            addAttrToMap("ITEM_ID", strID, 5, getNextLineFieldIdx(), false);
             addAttrToMap("NAME", strName, 10, getNextLineFieldIdx(), true);
             addAttrToMap("TEXT", strText, FOConstants.DEFAULT_CLOB_FIELD_LENGTH, getNextLineFieldIdx(), false);
             return getAttrMap();
         }
 
         public void setMapOfAttrValues(Map<String, String> mapAttrValues) {
-            strID = mapAttrValues.get("ID").trim();
+            strID = mapAttrValues.get("ITEM_ID").trim();
             strName = mapAttrValues.get("NAME").trim();
             strText = mapAttrValues.get("TEXT");
         }
@@ -105,8 +105,9 @@ public class FOFileMgrTest {
     public void testWriteWithHeaderAndReadBack() throws IOException {
         objFileMgr.writeFile(objMgr, objFile, true, false);
         List<String> aLines = lines("items.fof");
-        assertEquals("TYPE ID    NAME       ", aLines.get(0));
-        assertTrue(aLines.contains("ITEM 1     blphb      "));
+        assertEquals("TYPE ITEM_ NAME       ", aLines.get(0));
+        assertEquals("---- ----- ---------- ", aLines.get(1));
+        assertEquals("ITEM 1     blphb      ", aLines.get(2));
         assertTrue(aLines.contains("TEXT"));
 
         ItemMgr objRead = new ItemMgr();
