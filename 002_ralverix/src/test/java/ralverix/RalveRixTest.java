@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,10 +22,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import javax.swing.AbstractButton;
+import javax.swing.text.JTextComponent;
+
 import ralverix.bo.note.BONote;
 import ralverix.bo.note.BONotebookNote;
 import ralverix.bo.notebook.BONotebook;
 import ralverix.bo.notebook.BONotebookEncoder;
+import ralverix.bo.notebook.BONotebookMgr;
 import ralverix.bo.tab.BONotebookTab;
 import ralverix.bo.user.BOUser;
 import ralverix.bo.user.BOUserMgr;
@@ -32,6 +37,9 @@ import ralverix.controller.NotebookController;
 import ralverix.model.ModelContext;
 import ralverix.model.NotebookModel;
 import ralverix.view.AbstractViewPanel;
+import ralverix.view.AdminPanel;
+import ralverix.view.NoteAddPanel;
+import ralverix.view.NoteViewPanel;
 
 /**
  * Drives the program's jobs the way RalveRix joins them: users loaded from a folder, the model on
@@ -110,7 +118,36 @@ public class RalveRixTest {
         return (BONotebookTab) reply("CreateTab", "MODEL_CTX_A");
     }
 
+    /** The Swing component that a panel keeps in the field strField. */
+    private static Object component(Object objPanel, String strField) throws ReflectiveOperationException {
+        Field objField = objPanel.getClass().getDeclaredField(strField);
+        objField.setAccessible(true);
+        return objField.get(objPanel);
+    }
+
+    private static void type(Object objPanel, String strField, String strText) throws ReflectiveOperationException {
+        ((JTextComponent) component(objPanel, strField)).setText(strText);
+    }
+
+    private static String text(Object objPanel, String strField) throws ReflectiveOperationException {
+        return ((JTextComponent) component(objPanel, strField)).getText();
+    }
+
+    private static void click(Object objPanel, String strField) throws ReflectiveOperationException {
+        ((AbstractButton) component(objPanel, strField)).doClick();
+    }
+
     private BONotebookNote addNote(String strName, String strKeyWords, String strEntry, boolean bEncoded) {
+        nc.createNote(note(strName, strKeyWords, strEntry, bEncoded));
+        assertEquals("NOMSG", message("CreateNote"));
+        for (BONotebookNote objNotebookNote : notesInReply("CreateNote")) {
+            if (objNotebookNote.getName().equals(strName))
+                return objNotebookNote;
+        }
+        return null;
+    }
+
+    private static BONote note(String strName, String strKeyWords, String strEntry, boolean bEncoded) {
         BONote objNote = new BONote();
         objNote.setName(strName);
         objNote.setAuthor("admin");
@@ -120,13 +157,7 @@ public class RalveRixTest {
         objNote.setDateModified("2026.12.18");
         objNote.setEntry(strEntry);
         objNote.setEncoded(bEncoded);
-        nc.createNote(objNote);
-        assertEquals("NOMSG", message("CreateNote"));
-        for (BONotebookNote objNotebookNote : notesInReply("CreateNote")) {
-            if (objNotebookNote.getName().equals(strName))
-                return objNotebookNote;
-        }
-        return null;
+        return objNote;
     }
 
     @SuppressWarnings("unchecked")
@@ -188,6 +219,50 @@ public class RalveRixTest {
         assertEquals("That user name or password is invalid.", message("ReadUser"));
         logOn("bob", "newpass");
         assertEquals("NOMSG", message("ReadUser"));
+    }
+
+    @Test
+    public void testAdminPanelGrantsAdminRightsOnlyWhenTicked() throws ReflectiveOperationException {
+        nc.createUser(user("bob", "pw", "false"));
+        logOn("admin", "password");
+        AdminPanel objPanel = new AdminPanel(nc, (BOUser) reply("ReadUser", "MODEL_CTX_A"));
+        type(objPanel, "jTextFieldUserName", "bob");
+        type(objPanel, "jTextFieldNewPassword", "pw2");
+        click(objPanel, "jButtonChangePassword");
+        type(objPanel, "jTextFieldUserName", "admin");
+        type(objPanel, "jTextFieldNewPassword", "secret");
+        click(objPanel, "jButtonChangePassword");
+        type(objPanel, "jTextFieldUserName", "carol");
+        type(objPanel, "jTextFieldPassword", "pw");
+        click(objPanel, "jButtonCreateUser");
+
+        logOn("bob", "pw2");
+        assertFalse(((BOUser) reply("ReadUser", "MODEL_CTX_A")).isAdmin());
+        logOn("carol", "pw");
+        assertFalse(((BOUser) reply("ReadUser", "MODEL_CTX_A")).isAdmin());
+        logOn("admin", "secret");
+        assertTrue(((BOUser) reply("ReadUser", "MODEL_CTX_A")).isAdmin());
+    }
+
+    @Test
+    public void testValidationSkipsTheSelectedObject() {
+        nc.createUser(user("bob", "pw", "false"));
+        logOn("bob", "pw");
+        assertTrue(objUserMgr.validateUser(user("bob", "pw", "false")));
+        logOn("admin", "password");
+        assertFalse(objUserMgr.validateUser(user("bob", "pw", "false")));
+
+        BONotebookMgr objNotebookMgr = new BONotebookMgr();
+        objNotebookMgr.initSeqs();
+        objNotebookMgr.addNotebook("Diary", "admin");
+        objNotebookMgr.setSelectedNotebook("0000000002");
+        assertTrue(objNotebookMgr.validateNotebook(objNotebookMgr.getSelectedNotebook()));
+        objNotebookMgr.addNotebookTab("Work", true);
+        objNotebookMgr.addNotebookTab("Home", false);
+        assertTrue(objNotebookMgr.validateNotebookTab(objNotebookMgr.getSelectedNotebookTab()));
+        BONotebookTab objTab = new BONotebookTab();
+        objTab.setTabName("Home");
+        assertFalse(objNotebookMgr.validateNotebookTab(objTab));
     }
 
     @Test
@@ -269,6 +344,38 @@ public class RalveRixTest {
         assertEquals("NOMSG", message("UpdateNote"));
         assertFalse(noteFile("Work", "Plan").exists());
         assertTrue(read(noteFile("Work", "Plans")).contains("new text"));
+    }
+
+    @Test
+    public void testNotePanelsKeepAttachmentsAndShowTheSaveDate() throws Exception {
+        createNotebookWithTab("Work");
+        NoteAddPanel objAddPanel = new NoteAddPanel(nc, "Work", "admin");
+        type(objAddPanel, "jTextNote", "Plan");
+        type(objAddPanel, "jTextDate", "2026.12.01");
+        type(objAddPanel, "jTextAreaAttachments", "att-one");
+        type(objAddPanel, "jTextAreaEntry", "text");
+        click(objAddPanel, "jButtonAddNote");
+        assertTrue(read(noteFile("Work", "Plan")).contains("att-one"));
+
+        NoteViewPanel objViewPanel = new NoteViewPanel(nc, readNote(notesInReply("CreateNote").get(0)));
+        click(objViewPanel, "jButtonEditNote");
+        type(objViewPanel, "jTextAreaAttachments", "att-two");
+        click(objViewPanel, "jButtonSaveNote");
+        assertTrue(read(noteFile("Work", "Plan")).contains("att-two"));
+        assertEquals(objViewPanel.getTodaysDate(), text(objViewPanel, "jTextDate"));
+        click(objViewPanel, "jButtonEditNote");
+        type(objViewPanel, "jTextAreaAttachments", "dropped");
+        click(objViewPanel, "jButtonCancelEdit");
+        assertEquals("att-two", text(objViewPanel, "jTextAreaAttachments"));
+    }
+
+    @Test
+    public void testNoteThatCannotBeWrittenIsReported() throws IOException {
+        createNotebookWithTab("Work");
+        File objTabs = new File(notebookDir(), "tabs");
+        assertTrue(objTabs.delete() && objTabs.createNewFile());
+        nc.createNote(note("Plan", "todo", "text", false));
+        assertEquals("Note could not be saved to the file system.", message("CreateNote"));
     }
 
     @Test

@@ -247,7 +247,7 @@ public class NotebookModel extends AbstractModel {
 			if (bOK == false) {
 				//Delete of the Note in the tab failed..
 				message = "A note in the tab could not be deleted.";
-				objContext.addProperty("MODEL_CTX_MSG", message);
+				setContext(message, null, null, null);
 				firePropertyChange("DeleteTab", objContext);
 				return;
 			} //end if
@@ -359,7 +359,7 @@ public class NotebookModel extends AbstractModel {
 		boolean bOK = objNoteMgr.saveNoteByID(objNote.getNoteID());
 		if (!bOK) {
 			message = "Note could not be saved to the file system.";
-			objContext.addProperty("MODEL_CTX_MSG", message);
+			setContext(message, null, null, null);
 			firePropertyChange("UpdateNote", objContext);
 			return;
 		} //end if save failed
@@ -395,7 +395,7 @@ public class NotebookModel extends AbstractModel {
 		boolean bOK = objNoteMgr.deleteNoteByID(objNotebookNote.getNoteId(), true);
 		if (!bOK) {
 			message = "Note could not be deleted from the file system.";
-			objContext.addProperty("MODEL_CTX_MSG", message);
+			setContext(message, null, null, null);
 			firePropertyChange("DeleteNote", objContext);
 			return;
 		} //end if delete failed

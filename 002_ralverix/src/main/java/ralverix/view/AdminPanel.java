@@ -51,12 +51,13 @@ public class AdminPanel extends ralverix.view.AbstractViewPanel
         String iconName = pwd + File.separator + "media" + File.separator + "icon-nb-2.gif";
         jLabel1.setIcon(new ImageIcon(iconName));
 
-        // Admins get an empty, editable name field and can act on any account. Other users see
-        // their own name locked in place, so they can only change their own password and cannot
-        // tick the admin box.
+        // Admins get an empty, editable name field and can act on any account; their admin box
+        // starts unticked, so no account gets admin rights unless the box is ticked. Other users
+        // see their own name locked in place, so they can only change their own password and
+        // cannot tick the admin box.
         if (objUser.isAdmin())
         {
-            jCheckBoxAdmin.setSelected(true);
+            jCheckBoxAdmin.setSelected(false);
             setAdminState();
         } else
         {
@@ -139,8 +140,9 @@ public class AdminPanel extends ralverix.view.AbstractViewPanel
         objUpdatedUser.setName(jTextFieldUserName.getText());
         objUpdatedUser.setPassword(jTextFieldNewPassword.getText());
 
-        // The checkbox state is sent with the new password, so a password change also writes the
-        // admin flag as the box shows it. For non-admins the box is disabled and stays unticked.
+        // The checkbox state is sent with the new password: a ticked box also makes the account an
+        // admin, while an unticked one leaves its admin flag as it is (see updateUserByName). For
+        // non-admins the box is disabled and stays unticked.
         String strAdmin = "false";
         if (jCheckBoxAdmin.isSelected())
         {

@@ -102,6 +102,7 @@ public class NoteAddPanel extends AbstractViewPanel
         // editable, so a new note records whatever date the user left there.
         objNote.setDateCreated(jTextDate.getText());
         objNote.setDateModified(jTextDate.getText());
+        objNote.setAttachments(jTextAreaAttachments.getText());
         objNote.setEntry(jTextAreaEntry.getText());
         objNote.setKeyWords(jTextKeywords.getText());
         objNote.setName(jTextNote.getText());

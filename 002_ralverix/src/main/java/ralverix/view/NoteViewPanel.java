@@ -137,6 +137,8 @@ public class NoteViewPanel extends AbstractViewPanel {
     private void actionSaveNote(){
         objNote.setAuthor(jTextAuthor.getText());
         objNote.setDateModified(getTodaysDate());
+        jTextDate.setText(objNote.getDateModified());
+        objNote.setAttachments(jTextAreaAttachments.getText());
         objNote.setEntry(jTextAreaEntry.getText());
         objNote.setKeyWords(jTextKeywords.getText());
         objNote.setName(jTextNote.getText());
@@ -156,6 +158,7 @@ public class NoteViewPanel extends AbstractViewPanel {
     private void actionCancelEdit(){
         jTextAuthor.setText(objNote.getAuthor());
         jTextDate.setText(objNote.getDateModified());
+        jTextAreaAttachments.setText(objNote.getAttachments());
         jTextAreaEntry.setText(objNote.getEntry());
         jTextKeywords.setText(objNote.getKeyWords());
         jTextNote.setText(objNote.getName());

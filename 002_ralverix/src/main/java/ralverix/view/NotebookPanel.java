@@ -272,7 +272,7 @@ public class NotebookPanel extends AbstractViewPanel
       jButtonLogOn.setText("Log Off");          
       jTextNotebookName.setEditable(false);
       jTextNotebookName.setText("");
-      jTextFieldUserName.setText("");      
+      jTextFieldUserName.setText(objUser.getName());      
       }    
    
    /**
@@ -290,7 +290,7 @@ public class NotebookPanel extends AbstractViewPanel
       jButtonLogOn.setText("Log Off");          
       jTextNotebookName.setEditable(false);
       jTextNotebookName.setText("");
-      jTextFieldUserName.setText("");
+      jTextFieldUserName.setText(objUser.getName());
       jTabbedPaneTabs.setSelectedIndex(-1);
       jTabbedPaneTabs.removeAll();
       }   

@@ -788,7 +788,7 @@ public class BONoteMgr extends BusinessObjectMgr {
 		//check the Note file path
 		if (!objFileMgr.verifyFilePath(objNoteFile)) {
 			RalveRix.consoleOutput("RalveRix : BONoteMgr.saveNote : verifyFilePath() for Note BO failed.");
-			return;
+			throw new IOException("Note file path cannot be used: " + objNoteFile.getFileDirectory());
 		}
 
 		objFileMgr.addFileLineToFile(new BONote(strNoteLineType), objNoteFile);

@@ -45,7 +45,7 @@ public class BONoteValidate {
     // check for missing (blank) values first
     if (checkMissingValues(objNote)) {
       // if no missing values, check for duplicates
-      checkDuplicate(aNotes, objNote);
+      checkDuplicate(aNotes, objSelectedNote, objNote);
     }
     
     if (strValidationMsg != null) {
@@ -102,7 +102,7 @@ public class BONoteValidate {
     
   }
   
-  private boolean checkDuplicate(ArrayList<BONote> aNotes, BONote objNote) {
+  private boolean checkDuplicate(ArrayList<BONote> aNotes, BONote objSelectedNote, BONote objNote) {
     boolean bValid = true;
     
     String strName = objNote.getName();
@@ -114,10 +114,11 @@ public class BONoteValidate {
     String strDateModified = objNote.getDateModified();
     String strEntry = objNote.getEntry();
     
-    // All eight fields must match; the note ID is not compared, so a note already in the list
-    // matches itself. Each match adds its own message. Stored notes need non-null fields here.
+    // All eight fields must match; the note ID is not compared, so the selected note, the one
+    // being edited, is skipped instead. Each match adds its own message. Stored notes need
+    // non-null fields here.
     for (BONote objBO : aNotes) {
-      if (objBO.getName().equals(strName) && objBO.getAuthor().equals(strAuthor) 
+      if (objBO != objSelectedNote && objBO.getName().equals(strName) && objBO.getAuthor().equals(strAuthor) 
               && objBO.getTab().equals(strTab) && objBO.getKeyWords().equals(strKeyWords) 
               && objBO.getAttachments().equals(strAttachments) && objBO.getDateCreated().equals(strDateCreated) 
               && objBO.getDateModified().equals(strDateModified) && objBO.getEntry().equals(strEntry)) {

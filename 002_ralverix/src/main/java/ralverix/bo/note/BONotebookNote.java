@@ -122,8 +122,9 @@ public class BONotebookNote  extends BusinessObject implements Comparable {
 
 	/**
 	 * Header row. Each attribute name is padded to the same width as its column in
-	 * printNotebookNote, so the two rows line up. The ID is not printed. Each column ends with one
-	 * space, so the line is 50+10+20+50+10+5 = 145 characters.
+	 * printNotebookNote, so the two rows line up; a name longer than its column, such as
+	 * DateCreated, is cut to fit. The ID is not printed. Each column ends with one space, so the
+	 * line is 50+10+20+50+10+5 = 145 characters.
 	 */
 	public String printNotebookNoteHeader() {
 		StringBuilder strLine = new StringBuilder();
@@ -163,8 +164,8 @@ public class BONotebookNote  extends BusinessObject implements Comparable {
 
 	/**
 	 * Pads strValue with spaces to exactly intLength characters, e.g. "Tab" with 20 gives "Tab"
-	 * followed by 17 spaces. This relies on strValue being no longer than intLength. A zero or
-	 * negative length returns "".
+	 * followed by 17 spaces; a longer value is cut to intLength. A zero or negative length returns
+	 * "".
 	 */
 	protected String getFieldString(String strValue, int intLength) {
 		StringBuilder strFieldString = new StringBuilder("");
@@ -175,6 +176,7 @@ public class BONotebookNote  extends BusinessObject implements Comparable {
 			Arrays.fill(chArray, chFillCh);
 			strFieldString = new StringBuilder(new String(chArray));
 			strFieldString.replace(0, strValue.length(), strValue);
+			strFieldString.setLength(intLength);
 		}
 		return strFieldString.toString();
 	}

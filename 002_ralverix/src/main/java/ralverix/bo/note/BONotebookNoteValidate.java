@@ -40,7 +40,7 @@ public class BONotebookNoteValidate {
 
 		// Check the business object values are missing or duplicate
 		if(checkMissingValues(objNotebookNote)) {
-			checkDuplicate(aNotebookNotes, objNotebookNote);
+			checkDuplicate(aNotebookNotes, objSelectedNotebookNote, objNotebookNote);
 		}
 
 		// if strValidationMsg has a value, the validation failed
@@ -87,10 +87,11 @@ public class BONotebookNoteValidate {
 	 * Check for duplicate business object values
 	 * return false if duplicate is found
 	 */
-	private boolean checkDuplicate(ArrayList<BONotebookNote> aNotebookNotes, BONotebookNote objNotebookNote) {
+	private boolean checkDuplicate(ArrayList<BONotebookNote> aNotebookNotes, BONotebookNote objSelectedNotebookNote, BONotebookNote objNotebookNote) {
 		boolean bValid = true;
 
-		// Get the values of the business object and validate against all other existing values
+		// Get the values of the business object and validate against all other existing values;
+		// the selected note is the one being edited, so it is skipped
 		String strName = objNotebookNote.getName();
 		String strDateCreated = objNotebookNote.getDateCreated();
 		String strTab = objNotebookNote.getTab();
@@ -99,7 +100,7 @@ public class BONotebookNoteValidate {
 
 		for(BONotebookNote objBO : aNotebookNotes) {
 			// for numeric values and dates we may want to compare as numbers. For now leaving it as string
-			if((objBO.getName().equals(strName)) && (objBO.getDateCreated().equals(strDateCreated)) && (objBO.getTab().equals(strTab)) && (objBO.getKeyWords().equals(strKeyWords)) && (objBO.getNoteId().equals(strNoteId))) {
+			if((objBO != objSelectedNotebookNote) && (objBO.getName().equals(strName)) && (objBO.getDateCreated().equals(strDateCreated)) && (objBO.getTab().equals(strTab)) && (objBO.getKeyWords().equals(strKeyWords)) && (objBO.getNoteId().equals(strNoteId))) {
 				bValid = false;
 				addValidationMsg("This business object already exists. ");
 			}

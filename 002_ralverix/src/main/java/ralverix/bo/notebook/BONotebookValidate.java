@@ -45,7 +45,7 @@ public class BONotebookValidate {
         boolean bValid = true;
                 
         if (checkMissingValues(objNotebook)){
-            checkDuplicate(aNotebooks, objNotebook);
+            checkDuplicate(aNotebooks, objSelectedNotebook, objNotebook);
         }
         
         if (strValidationMsg != null){
@@ -69,14 +69,14 @@ public class BONotebookValidate {
     
     /**
      * A match needs both name and owner to be equal, case-sensitively. Each matching notebook adds
-     * its own message.
+     * its own message. The selected notebook is the one being edited, so it never matches.
      */
-    private boolean checkDuplicate(ArrayList<BONotebook> aNotebooks, BONotebook objNotebook){
+    private boolean checkDuplicate(ArrayList<BONotebook> aNotebooks, BONotebook objSelectedNotebook, BONotebook objNotebook){
         boolean bValid = true;
         String strNotebookName = objNotebook.getNotebookName();
         String strOwner = objNotebook.getOwner();
         for (BONotebook objBO : aNotebooks){
-            if (objBO.getNotebookName().equals(strNotebookName) && objBO.getOwner().equals(strOwner)){
+            if (objBO != objSelectedNotebook && objBO.getNotebookName().equals(strNotebookName) && objBO.getOwner().equals(strOwner)){
                 bValid = false;
                 addValidationMsg("This business object already exists. ");
             }

@@ -44,7 +44,7 @@ public class BONotebookTabValidate
         
         if (checkMissingValues(objNotebookTab))
 		{
-            checkDuplicate(aNotebookTabs, objNotebookTab);
+            checkDuplicate(aNotebookTabs, objSelectedNotebookTab, objNotebookTab);
 		}
         
         if (strValidationMsg != null)
@@ -65,7 +65,7 @@ public class BONotebookTabValidate
 		return bValid;
 	}
 	
-	private boolean checkDuplicate(ArrayList<BONotebookTab> aNotebookTabs, BONotebookTab objNotebookTab)
+	private boolean checkDuplicate(ArrayList<BONotebookTab> aNotebookTabs, BONotebookTab objSelectedNotebookTab, BONotebookTab objNotebookTab)
 	{
 		boolean bValid = true;
 		//attributes
@@ -73,7 +73,8 @@ public class BONotebookTabValidate
 			
 		for (BONotebookTab objBO: aNotebookTabs)
 		{
-			if (objBO.getTabName().equals(strTabName))
+			// The selected tab is the one being edited, so it is not its own duplicate.
+			if (objBO != objSelectedNotebookTab && objBO.getTabName().equals(strTabName))
 			{
 				bValid = false;
 				addValidationMsg("This business object already exists. ");

@@ -304,7 +304,9 @@ public class BOUserMgr extends BusinessObjectMgr
 			if (objBO.getName().equals(objUser.getName()))
 			{
 				objBO.setPassword(objUser.getPassword());
-				objBO.setAdmin(objUser.getAdmin());
+				// An update can grant admin rights but never takes them away.
+				if (objUser.isAdmin())
+					objBO.setAdmin(objUser.getAdmin());
 				return;
 			}
 		}

@@ -44,7 +44,7 @@ public class BOUserValidate
         
         if (checkMissingValues(objUser))
 		{
-            checkDuplicate(aUsers, objUser);
+            checkDuplicate(aUsers, objSelectedUser, objUser);
 		}
         
         if (strValidationMsg != null)
@@ -75,7 +75,7 @@ public class BOUserValidate
 		return bValid;
 	}
 	
-	private boolean checkDuplicate(ArrayList<BOUser> aUsers, BOUser objUser)
+	private boolean checkDuplicate(ArrayList<BOUser> aUsers, BOUser objSelectedUser, BOUser objUser)
 	{
 		boolean bValid = true;
 		//attributes
@@ -85,7 +85,8 @@ public class BOUserValidate
 			
 		for (BOUser objBO: aUsers)
 		{
-			if (objBO.getName().equals(strName) && objBO.getPassword().equals(strPassword) && objBO.getAdmin().equals(strAdmin))
+			// The selected user is the one being edited, so it is not its own duplicate.
+			if (objBO != objSelectedUser && objBO.getName().equals(strName) && objBO.getPassword().equals(strPassword) && objBO.getAdmin().equals(strAdmin))
 			{
 				bValid = false;
 				addValidationMsg("This business object already exists. ");
