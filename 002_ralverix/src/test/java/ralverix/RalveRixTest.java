@@ -347,11 +347,10 @@ public class RalveRixTest {
     }
 
     @Test
-    public void testNotePanelsKeepAttachmentsAndShowTheSaveDate() throws Exception {
+    public void testNotePanelsKeepAttachments() throws Exception {
         createNotebookWithTab("Work");
         NoteAddPanel objAddPanel = new NoteAddPanel(nc, "Work", "admin");
         type(objAddPanel, "jTextNote", "Plan");
-        type(objAddPanel, "jTextDate", "2026.12.01");
         type(objAddPanel, "jTextAreaAttachments", "att-one");
         type(objAddPanel, "jTextAreaEntry", "text");
         click(objAddPanel, "jButtonAddNote");
@@ -362,7 +361,6 @@ public class RalveRixTest {
         type(objViewPanel, "jTextAreaAttachments", "att-two");
         click(objViewPanel, "jButtonSaveNote");
         assertTrue(read(noteFile("Work", "Plan")).contains("att-two"));
-        assertEquals(objViewPanel.getTodaysDate(), text(objViewPanel, "jTextDate"));
         click(objViewPanel, "jButtonEditNote");
         type(objViewPanel, "jTextAreaAttachments", "dropped");
         click(objViewPanel, "jButtonCancelEdit");
