@@ -222,7 +222,7 @@ public class RalveRixTest {
     }
 
     @Test
-    public void testAdminPanelGrantsAdminRightsOnlyWhenTicked() throws ReflectiveOperationException {
+    public void testAdminPanelUntickedGrantsNoAdminRightsAndKeepsThem() throws ReflectiveOperationException {
         nc.createUser(user("bob", "pw", "false"));
         logOn("admin", "password");
         AdminPanel objPanel = new AdminPanel(nc, (BOUser) reply("ReadUser", "MODEL_CTX_A"));
