@@ -1,5 +1,7 @@
 package fof.bo;
 
+import fof.file.FOConstants;
+
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -16,8 +18,8 @@ public abstract class BusinessObject {
     private Map<String, Map<String, Object>> mapAttrs;  // Provides Map interface to all object attributes: KEY=Attr Name, VALUE=Attr Value, Attr Length, Attr Order, Attr Encoded
     private int intLineFieldIdx;  // Posiiton index of last field
     private String strLineType;  // Line type code of this business object
-    private String strLineTypeName = "TYPE";  // Name of the line type field
-    private int intLineTypeLength = 4;  // Length of the line type field
+    private String strLineTypeName = FOConstants.DEFAULT_LINE_TYPE_NAME;  // Name of the line type field
+    private int intLineTypeLength = FOConstants.DEFAULT_LINE_TYPE_LENGTH;  // Length of the line type field
 
     private static final boolean bLineTypeEncoded = false;  // Indicate if the line type attribute will be encoded or not
     private static final int intLineTypeIdx = 0;  // Index of the line type field

@@ -8,10 +8,7 @@ import java.util.Map;
  */
 public class BusinessObjectSequence extends BusinessObject {
 
-    /**
-     * Equal to Integer.MAX_VALUE.
-     */
-    private static final int intMax = 2147483647;  // Max value of INT
+    private static final int intMax = Integer.MAX_VALUE;  // Max value of INT
     
     private String strSeqName;  // Name of sequence, up to 10 characters
     private static final String strSeqNameName = "SEQ_NAME";  // Name of SEQ_NAME attribute
@@ -109,7 +106,7 @@ public class BusinessObjectSequence extends BusinessObject {
         // "-000000005".
         String strTemp = checkIntMax(truncateAttr(strSeqValue, intSeqValueLength).trim());
         // Left-pad the value with zeros to the full field length
-        this.strSeqValue = String.format("%0" + intSeqValueLength + "d", new Long(strTemp));
+        this.strSeqValue = String.format("%0" + intSeqValueLength + "d", Long.parseLong(strTemp));
     }
 
     /**
@@ -119,9 +116,9 @@ public class BusinessObjectSequence extends BusinessObject {
     public String getNextSeqValue() {
         // All of start, max, incr and value must already be set; after the one-argument
         // constructor they are null and parsing them throws NumberFormatException.
-        long lngSeqMax = new Long(strSeqMax).longValue();
-        long lngSeqIncr = new Long(strSeqIncr).longValue();
-        long lngSeqValue = new Long(strSeqValue).longValue();
+        long lngSeqMax = Long.parseLong(strSeqMax);
+        long lngSeqIncr = Long.parseLong(strSeqIncr);
+        long lngSeqValue = Long.parseLong(strSeqValue);
         // Done in long, so two values each clamped to 2147483647 cannot overflow; the zero-padded
         // value such as "0000000095" parses as 95.
         long lngNextSeqValue = lngSeqValue + lngSeqIncr;
@@ -131,7 +128,7 @@ public class BusinessObjectSequence extends BusinessObject {
         if (lngNextSeqValue > lngSeqMax) {
             resetSeq();
         } else {
-            setSeqValue((new Long(lngNextSeqValue)).toString());
+            setSeqValue(Long.toString(lngNextSeqValue));
         }
 
         return getSeqValue();
@@ -154,12 +151,12 @@ public class BusinessObjectSequence extends BusinessObject {
      */   
     private String checkIntMax(String strValue) {
         // An empty or non-numeric value throws NumberFormatException.
-        long lngValue = new Long(strValue).longValue();
+        long lngValue = Long.parseLong(strValue);
         
         // Only the upper bound is clamped: "9999999999" becomes "2147483647", while negative
         // values pass through.
         if (lngValue > intMax) {
-            return (new Integer(intMax)).toString();
+            return Integer.toString(intMax);
         }
         
         return strValue;

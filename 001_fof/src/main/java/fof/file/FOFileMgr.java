@@ -21,8 +21,8 @@ import java.util.TreeMap;
 public class FOFileMgr {
     private String strFilePath;
     private FOEncoder objEncoder;
-    private int intLineTypeLength = 4;
-    private int intClobFieldLength = 500;
+    private int intLineTypeLength = FOConstants.DEFAULT_LINE_TYPE_LENGTH;
+    private int intClobFieldLength = FOConstants.DEFAULT_CLOB_FIELD_LENGTH;
 
     public FOFileMgr() {
         strFilePath = null;
@@ -35,7 +35,7 @@ public class FOFileMgr {
     }
 
     public String getFOFVersion() {
-        return "1.3";
+        return FOConstants.FOF_VERSION;
     }
 
     public String getFilePath() {
@@ -102,8 +102,7 @@ public class FOFileMgr {
     protected String getNowTimeStamp() {
         Date now = new Date();
         DateFormat df = new SimpleDateFormat("yyyy.MM.dd-HH:mm:ss");
-        String date = df.format(now);
-        return date;
+        return df.format(now);
     }
 
     /**
