@@ -126,7 +126,7 @@ public class NotebookModel extends AbstractModel {
 		// User Security Check: does the user have privs with this notebook.
 		if (objNotebookMgr.isUserNotebookOwner(objUserMgr.getSelectedUser()) == false) {
 			message = "This notebook cannot be opened by you.";
-			RalveRix.consoleOutput("RalveRix : NotebookModel.initNotebookBO() : user verification failed.");
+			RalveRix.consoleOutput("RalveRix : NotebookModel.ReadNotebook() : user verification failed.");
 			objNotebookMgr.clearBusinessObjects();
 			objNotebookMgr = null;
 			setContext(message, strNotebookName, null, null);
@@ -660,7 +660,7 @@ public class NotebookModel extends AbstractModel {
 			} //end if
 		} catch (IOException ex) {
 			message = "Notebook and/or Notes did not save successfully.";
-			RalveRix.consoleOutput("RalveRix : NotebookModel.setFilename() : Notebook and/or Note Persistance failed.");
+			RalveRix.consoleOutput("RalveRix : NotebookModel.saveNotebook() : Notebook and/or Note Persistance failed.");
 			RalveRix.consoleOutput(ex.toString());
 		} //end try-catch
 		

@@ -330,7 +330,7 @@ public class BONoteMgr extends BusinessObjectMgr {
 			try {
 				objNote = loadNote(objNotebookNote);
 			} catch (IOException ex) {
-				RalveRix.consoleOutput("RalveRix : BONoteMgr.getNoteByNBNote : Note load failed.");
+				RalveRix.consoleOutput("RalveRix : BONoteMgr.getNoteByNotebookNote : Note load failed.");
 				RalveRix.consoleOutput(ex.toString());
 			}
 		}
@@ -406,7 +406,7 @@ public class BONoteMgr extends BusinessObjectMgr {
 		objShellNote.setTab(objNotebookNote.getTab());
 
 		if (!deleteNote(objShellNote)) {
-			RalveRix.consoleOutput("RalveRix : BONoteMgr.deleteNoteByID() : Note deletion failed.");
+			RalveRix.consoleOutput("RalveRix : BONoteMgr.deleteNoteByNotebookNote() : Note deletion failed.");
 			return false;
 		}
 
@@ -626,7 +626,7 @@ public class BONoteMgr extends BusinessObjectMgr {
 		// Only the sequence line type is listed, matching initFile, which registers only the
 		// sequence line on this manager's file. Note lines are registered on each note file in
 		// loadNote and saveNote.
-		list.add("SEQC");
+		list.add(strSeqLineType);
 		return list;
 	}
 
@@ -649,19 +649,19 @@ public class BONoteMgr extends BusinessObjectMgr {
 
 		// Given a String of a Type (Sequence, Note, Encoded Note) returns the corresponding child business object type.
 		switch (strLineType) {
-		case "SEQC":
+		case strSeqLineType:
 			ArrayList<BusinessObjectSequence> aSequences = getSequences();
 			for (BusinessObjectSequence objBO : aSequences) {
 				aBusinessObjects.add(objBO);
 			}
 			break;
-		case "NBNO":
+		case strNoteLineType:
 			ArrayList<BONote> aNotes = getNotes();
 			for (BONote objBO : aNotes) {
 				aBusinessObjects.add(objBO);
 			}
 			break;
-		case "NBEN":
+		case strEncodedNoteLineType:
 			aNotes = getEncodedNotes();
 			for (BONote objBO : aNotes) {
 				aBusinessObjects.add(objBO);
@@ -685,17 +685,17 @@ public class BONoteMgr extends BusinessObjectMgr {
 	 */
 	public void addBusinessObject(String strLineType, Map<String, String> mapAttrValues) {
 		switch (strLineType) {
-		case "SEQC":
+		case strSeqLineType:
 			BusinessObjectSequence objBO = new BusinessObjectSequence(strLineType);
 			objBO.setMapOfAttrValues(mapAttrValues);
 			addBusinessObject(objBO);
 			break;
-		case "NBNO":
+		case strNoteLineType:
 			BONote objNoteBO = new BONote(strLineType);
 			objNoteBO.setMapOfAttrValues(mapAttrValues);
 			addBusinessObject(objNoteBO);
 			break;
-		case "NBEN":
+		case strEncodedNoteLineType:
 			BONoteEncoded objEncodedBO = new BONoteEncoded(strLineType);
 			objEncodedBO.setMapOfAttrValues(mapAttrValues);
 			addBusinessObject(objEncodedBO);

@@ -286,7 +286,7 @@ public class BONotebookMgr extends BusinessObjectMgr{
         if (objNotebookTab != null){
             if (bDeleteFromFS){
                 if (!deleteNotebookTab(objNotebookTab)){
-                    RalveRix.consoleOutput("RalveRix : BONotebookMgr.deleteNotebookTabByID() : Note deletion failed.");
+                    RalveRix.consoleOutput("RalveRix : BONotebookMgr.deleteNotebookTabByID() : Tab deletion failed.");
                     return bDeleted;
                 }
             }
@@ -541,7 +541,7 @@ public class BONotebookMgr extends BusinessObjectMgr{
                 break;
         }
         return aBusinessObjects;
-    };
+    }
     
     /**
      * Writes one blank object of each line type to the file, in the same order as getLineTypes.
@@ -567,19 +567,19 @@ public class BONotebookMgr extends BusinessObjectMgr{
                 addBusinessObject(objBO);
                 break;
             case strNotebookLineType:
-                BONotebook objBO_b = new BONotebook(strLineType);
-                objBO_b.setMapOfAttrValues(mapAttrValues);
-                addBusinessObject(objBO_b);
+                BONotebook objNotebookBO = new BONotebook(strLineType);
+                objNotebookBO.setMapOfAttrValues(mapAttrValues);
+                addBusinessObject(objNotebookBO);
                 break;
             case strNotebookTabLineType:
-                BONotebookTab objBO_t = new BONotebookTab(strLineType);
-                objBO_t.setMapOfAttrValues(mapAttrValues);
-                addBusinessObject(objBO_t);
+                BONotebookTab objNotebookTabBO = new BONotebookTab(strLineType);
+                objNotebookTabBO.setMapOfAttrValues(mapAttrValues);
+                addBusinessObject(objNotebookTabBO);
                 break;
             case strNotebookNoteLineType:
-                BONotebookNote objBO_n = new BONotebookNote(strLineType);
-                objBO_n.setMapOfAttrValues(mapAttrValues);
-                addBusinessObject(objBO_n);
+                BONotebookNote objNotebookNoteBO = new BONotebookNote(strLineType);
+                objNotebookNoteBO.setMapOfAttrValues(mapAttrValues);
+                addBusinessObject(objNotebookNoteBO);
                 break;
             default:
                 break;

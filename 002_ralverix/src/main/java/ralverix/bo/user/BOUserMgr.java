@@ -321,43 +321,40 @@ public class BOUserMgr extends BusinessObjectMgr
 	public ArrayList<String> getLineTypes()
 	{
 		ArrayList<String> list = new ArrayList<String>();
-		list.add("SEQC");
-		list.add("MNUS");
+		list.add(strSeqLineType);
+		list.add(strUserLineType);
 		return list;
 	}
 	
 	// Initialize attribute sequences after parsing a file.
 	public void initSeqs()
 	{
-		addSequence("User_SEQ", "0", "99999", "2", "0");
+		addSequence(strUserSeqName, "0", "99999", "2", "0");
 	}
 	
 	// Get Business Objects for Persistence. Return specific lineType of Business Objects stored in a BusinessObjectMgr.
 	@Override
 	public ArrayList<BusinessObject> getBusinessObjectsOfLineType(String strLineType)
 	{
-		BusinessObject objBO;
 		ArrayList<BusinessObject> aBusinessObjects = new ArrayList<BusinessObject>();
 		switch (strLineType)
 		{
-			case "SEQC":
+			case strSeqLineType:
 			{
 				ArrayList<BusinessObjectSequence> aSequences = getSequences();
-				for (BusinessObjectSequence aSeqBO: aSequences)
+				for (BusinessObjectSequence objSeqBO: aSequences)
 				{
-					objBO = aSeqBO;
-					aBusinessObjects.add(objBO);
+					aBusinessObjects.add(objSeqBO);
 				}
 				break;
 			}
 				
-			case "MNUS":
+			case strUserLineType:
 			{
 				ArrayList<BOUser> aUsers = getUsers();
-				for (BOUser aBO: aUsers)
+				for (BOUser objUserBO: aUsers)
 				{
-					objBO = aBO;
-					aBusinessObjects.add(objBO);
+					aBusinessObjects.add(objUserBO);
 				}
 				break;
 			}
@@ -370,8 +367,8 @@ public class BOUserMgr extends BusinessObjectMgr
 	{
 		FOFileMgr objFileMgr = getFileMgr();
 		FOFile objFile = getFile();
-		objFileMgr.addFileLineToFile(new BusinessObjectSequence("SEQC"), objFile);
-		objFileMgr.addFileLineToFile(new BOUser("MNUS"), objFile);
+		objFileMgr.addFileLineToFile(new BusinessObjectSequence(strSeqLineType), objFile);
+		objFileMgr.addFileLineToFile(new BOUser(strUserLineType), objFile);
 	}
 	
 	// Set Business Objects from parsed attribute values.
@@ -379,7 +376,7 @@ public class BOUserMgr extends BusinessObjectMgr
 	{
 		switch (strLineType)
 		{
-			case "SEQC":
+			case strSeqLineType:
 			{
 				BusinessObjectSequence objBO = new BusinessObjectSequence(strLineType);
 				objBO.setMapOfAttrValues(mapAttrValues);
@@ -387,7 +384,7 @@ public class BOUserMgr extends BusinessObjectMgr
 				break;
 			}
 				
-			case "MNUS":
+			case strUserLineType:
 			{
 				BOUser objBO = new BOUser(strLineType);
 				objBO.setMapOfAttrValues(mapAttrValues);
