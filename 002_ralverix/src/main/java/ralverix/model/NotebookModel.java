@@ -17,6 +17,7 @@ import ralverix.bo.notebook.BONotebookMgr;
 import ralverix.bo.tab.BONotebookTab;
 import ralverix.bo.user.BOUser;
 import ralverix.bo.user.BOUserMgr;
+import ralverix.controller.NotebookController;
 
 /**
  * Each controller action is handled by the method of the same name, which replies through
@@ -76,7 +77,7 @@ public class NotebookModel extends AbstractModel {
 		message = initNotebookBO(strFilename + ".mnb");
 		if (!message.equals("NOMSG")) {
 			setContext(message, strNotebookName, null, null);
-			firePropertyChange("CreateNotebook", objContext);
+			firePropertyChange(NotebookController.NB_PROP_CREATENOTEBOOK, objContext);
 			return;
 		} //end if initNotebookBO failed
 		
@@ -89,14 +90,14 @@ public class NotebookModel extends AbstractModel {
 		message = initNoteBO();
 		if (!message.equals("NOMSG")) {
 			setContext(message, strNotebookName, null, null);
-			firePropertyChange("CreateNotebook", objContext);
+			firePropertyChange(NotebookController.NB_PROP_CREATENOTEBOOK, objContext);
 			return;
 		} //end if initNoteBO failed
 		
 		// Success reply: A is the path, B the selected notebook. Failure replies carry only the
 		// message and the path.
 		setContext(message, strNotebookName, objNotebookMgr.getSelectedNotebook(), null);
-		firePropertyChange("CreateNotebook", objContext);		
+		firePropertyChange(NotebookController.NB_PROP_CREATENOTEBOOK, objContext);		
 	} //end method CreateNotebook
 	
 	
@@ -118,7 +119,7 @@ public class NotebookModel extends AbstractModel {
 		message = initNotebookBO(strFilename);
 		if (!message.equals("NOMSG")) {
 			setContext(message, strNotebookName, null, null);
-			firePropertyChange("ReadNotebook", objContext);
+			firePropertyChange(NotebookController.NB_PROP_READNOTEBOOK, objContext);
 			return;
 		} //end if initNotebookBO failed
 		objNotebookMgr.setSelectedNotebook("0000000002"); //select the notebook
@@ -130,7 +131,7 @@ public class NotebookModel extends AbstractModel {
 			objNotebookMgr.clearBusinessObjects();
 			objNotebookMgr = null;
 			setContext(message, strNotebookName, null, null);
-			firePropertyChange("ReadNotebook", objContext);
+			firePropertyChange(NotebookController.NB_PROP_READNOTEBOOK, objContext);
 			return;
 		} //end if
 		
@@ -138,14 +139,14 @@ public class NotebookModel extends AbstractModel {
 		message = initNoteBO();
 		if (!message.equals("NOMSG")) {
 			setContext(message, strNotebookName, null, null);
-			firePropertyChange("ReadNotebook", objContext);
+			firePropertyChange(NotebookController.NB_PROP_READNOTEBOOK, objContext);
 			return;
 		} //end if initNoteBO failed		
 		
 		ArrayList<BONotebookTab> aTabs = objNotebookMgr.getNotebookTabs();
 		// Success reply: A is the path, B the notebook, C its tabs.
 		setContext(message, strNotebookName, objNotebookMgr.getSelectedNotebook(), aTabs);
-		firePropertyChange("ReadNotebook", objContext);		
+		firePropertyChange(NotebookController.NB_PROP_READNOTEBOOK, objContext);		
 	} //end method readNotebook
 	
 	
@@ -160,7 +161,7 @@ public class NotebookModel extends AbstractModel {
 		message = saveNotebook(); //save both Notebook and Note
 		
 		setContext(message, null, null, null);
-		firePropertyChange("UpdateNotebook", objContext);
+		firePropertyChange(NotebookController.NB_PROP_UPDATENOTEBOOK, objContext);
 		
 	} //end method updateNotebook
 	
@@ -171,7 +172,7 @@ public class NotebookModel extends AbstractModel {
 		
 		
 		setContext(message, null, null, null);
-		firePropertyChange("DeleteNotebook", objContext);
+		firePropertyChange(NotebookController.NB_PROP_DELETENOTEBOOK, objContext);
 	} //end method deleteNotebook
 	
 	
@@ -182,7 +183,7 @@ public class NotebookModel extends AbstractModel {
 		message = saveNotebook(); //save both Notebook and Note
 		
 		setContext(message, null, null, null);
-		firePropertyChange("CloseNotebook", objContext);
+		firePropertyChange(NotebookController.NB_PROP_CLOSENOTEBOOK, objContext);
 	} //end method closeNotebook
 	
 	
@@ -201,7 +202,7 @@ public class NotebookModel extends AbstractModel {
 		ArrayList<BONotebookTab> aTabs = objNotebookMgr.getNotebookTabs();
 		// Reply: A is the new selected tab, B all tabs.
 		setContext(message, objNotebookMgr.getSelectedNotebookTab(), aTabs, null);
-		firePropertyChange("CreateTab", objContext);
+		firePropertyChange(NotebookController.NB_PROP_CREATETAB, objContext);
 	} //end method createTab
 	
 	
@@ -218,7 +219,7 @@ public class NotebookModel extends AbstractModel {
 		
 		// Reply: A is the selected tab, B its notes.
 		setContext(message, objNotebookMgr.getSelectedNotebookTab(), aNotebookNotes, null);
-		firePropertyChange("ReadTab", objContext);
+		firePropertyChange(NotebookController.NB_PROP_READTAB, objContext);
 	} //end method readTab
 	
 	
@@ -228,7 +229,7 @@ public class NotebookModel extends AbstractModel {
 		
 		
 		setContext(message, objNotebookMgr.getSelectedNotebookTab(), null, null);
-		firePropertyChange("UpdateTab", objContext);
+		firePropertyChange(NotebookController.NB_PROP_UPDATETAB, objContext);
 	} //end method updateTab
 	
 	
@@ -248,7 +249,7 @@ public class NotebookModel extends AbstractModel {
 				//Delete of the Note in the tab failed..
 				message = "A note in the tab could not be deleted.";
 				setContext(message, null, null, null);
-				firePropertyChange("DeleteTab", objContext);
+				firePropertyChange(NotebookController.NB_PROP_DELETETAB, objContext);
 				return;
 			} //end if
 			objNotebookMgr.deleteNotebookNoteByID(objNotebookNote.getNotebookNoteID()); //finally, remove notebooknote
@@ -262,7 +263,7 @@ public class NotebookModel extends AbstractModel {
 		// A is the deleted tab as passed in, B the remaining tabs. The tab is removed only after
 		// every note in it is gone.
 		setContext(message, objTab, aTabs, null);
-		firePropertyChange("DeleteTab", objContext);
+		firePropertyChange(NotebookController.NB_PROP_DELETETAB, objContext);
 	} //end method deleteTab
 	
 	
@@ -272,7 +273,7 @@ public class NotebookModel extends AbstractModel {
 		
 		
 		setContext(message, objTab, null, null);
-		firePropertyChange("CloseTab", objContext);
+		firePropertyChange(NotebookController.NB_PROP_CLOSETAB, objContext);
 	} //end method closeTab
 	
 	
@@ -282,7 +283,7 @@ public class NotebookModel extends AbstractModel {
 		
 		
 		setContext(message, null, null, null);
-		firePropertyChange("CancelTab", objContext);
+		firePropertyChange(NotebookController.NB_PROP_CANCELTAB, objContext);
 	} //end method cancelTab
 	
 	
@@ -317,7 +318,7 @@ public class NotebookModel extends AbstractModel {
 			objNotebookMgr.deleteNotebookNoteByID(objAddedNotebookNote.getNotebookNoteID());
 			message = "Note could not be saved to the file system.";
 			setContext(message, null, null, null);
-			firePropertyChange("CreateNote", objContext);
+			firePropertyChange(NotebookController.NB_PROP_CREATENOTE, objContext);
 			return;
 		} //end if save failed
 		
@@ -326,7 +327,7 @@ public class NotebookModel extends AbstractModel {
 				objNotebookMgr.getSelectedNotebookTab());
 		// Refreshes the selected tab, not objNote.getTab(). Reply: A is that tab, B its notes.
 		setContext(message, objNotebookMgr.getSelectedNotebookTab(), aNotebookNotes, null);
-		firePropertyChange("CreateNote", objContext);
+		firePropertyChange(NotebookController.NB_PROP_CREATENOTE, objContext);
 	} //end method createNote
 	
 	
@@ -344,7 +345,7 @@ public class NotebookModel extends AbstractModel {
 		objNoteMgr.setSelectedNote(objNote.getNoteID());
 		
 		setContext(message, objNoteMgr.getSelectedNote(), null, null);
-		firePropertyChange("ReadNote", objContext);
+		firePropertyChange(NotebookController.NB_PROP_READNOTE, objContext);
 	} //end method readNote
 	
 	
@@ -360,7 +361,7 @@ public class NotebookModel extends AbstractModel {
 		if (!bOK) {
 			message = "Note could not be saved to the file system.";
 			setContext(message, null, null, null);
-			firePropertyChange("UpdateNote", objContext);
+			firePropertyChange(NotebookController.NB_PROP_UPDATENOTE, objContext);
 			return;
 		} //end if save failed
 		
@@ -379,7 +380,7 @@ public class NotebookModel extends AbstractModel {
 		
 		// Return data to the user.
 		setContext(message, objNoteMgr.getSelectedNote(), null, null);
-		firePropertyChange("UpdateNote", objContext);
+		firePropertyChange(NotebookController.NB_PROP_UPDATENOTE, objContext);
 	} //end method updateNote
 	
 	
@@ -396,7 +397,7 @@ public class NotebookModel extends AbstractModel {
 		if (!bOK) {
 			message = "Note could not be deleted from the file system.";
 			setContext(message, null, null, null);
-			firePropertyChange("DeleteNote", objContext);
+			firePropertyChange(NotebookController.NB_PROP_DELETENOTE, objContext);
 			return;
 		} //end if delete failed
 		
@@ -408,7 +409,7 @@ public class NotebookModel extends AbstractModel {
 				objNotebookMgr.getSelectedNotebookTab());
 		// A is the selected tab, B its remaining notes, C the removed entry.
 		setContext(message, objNotebookMgr.getSelectedNotebookTab(), aNotebookNotes, objNotebookNote);
-		firePropertyChange("DeleteNote", objContext);
+		firePropertyChange(NotebookController.NB_PROP_DELETENOTE, objContext);
 	} //end method deleteNote
 	
 	
@@ -418,7 +419,7 @@ public class NotebookModel extends AbstractModel {
 		
 		
 		setContext(message, objNote, null, null);
-		firePropertyChange("CloseNote", objContext);
+		firePropertyChange(NotebookController.NB_PROP_CLOSENOTE, objContext);
 	} //end method closeNote
 	
 	
@@ -428,7 +429,7 @@ public class NotebookModel extends AbstractModel {
 		
 		
 		setContext(message, objNote, null, null);
-		firePropertyChange("CancelNote", objContext);
+		firePropertyChange(NotebookController.NB_PROP_CANCELNOTE, objContext);
 	} //end method cancelNote
 
 	
@@ -447,7 +448,7 @@ public class NotebookModel extends AbstractModel {
 		} //end if existing user check
 		
 		setContext(message, objUser, null, null);	//the context object is passed back by default
-		firePropertyChange("CreateUser", objContext);
+		firePropertyChange(NotebookController.NB_PROP_CREATEUSER, objContext);
 	} //end method createUser
 	
 	
@@ -466,7 +467,7 @@ public class NotebookModel extends AbstractModel {
 		// On failure the earlier selection is unchanged, so A may hold a previously selected user
 		// or be absent. Check MODEL_CTX_MSG, not A.
 		setContext(message, objUserMgr.getSelectedUser(), null, null);
-		firePropertyChange("ReadUser", objContext);
+		firePropertyChange(NotebookController.NB_PROP_READUSER, objContext);
 	} //end method readUser
 	
 	
@@ -482,7 +483,7 @@ public class NotebookModel extends AbstractModel {
 		} //end if existing user check
 		
 		setContext(message, objUser, null, null);
-		firePropertyChange("UpdateUser", objContext);
+		firePropertyChange(NotebookController.NB_PROP_UPDATEUSER, objContext);
 	} //end method updateUser
 	
 	
@@ -497,7 +498,7 @@ public class NotebookModel extends AbstractModel {
 		} //end if existing user check
 		
 		setContext(message, objUser, null, null);
-		firePropertyChange("DeleteUser", objContext);
+		firePropertyChange(NotebookController.NB_PROP_DELETEUSER, objContext);
 	} //end method deleteUser
 	
 	
@@ -507,7 +508,7 @@ public class NotebookModel extends AbstractModel {
 		
 		
 		setContext(message, objUser, null, null);
-		firePropertyChange("CloseUser", objContext);
+		firePropertyChange(NotebookController.NB_PROP_CLOSEUSER, objContext);
 	} //end method closeUser
 	
 	
@@ -517,7 +518,7 @@ public class NotebookModel extends AbstractModel {
 		
 		
 		setContext(message, null, null, null);
-		firePropertyChange("CancelUser", objContext);		
+		firePropertyChange(NotebookController.NB_PROP_CANCELUSER, objContext);		
 	} //end method cancelUser
 	
 	

@@ -162,13 +162,13 @@ public class AdminPanel extends ralverix.view.AbstractViewPanel
     {
         switch (evt.getPropertyName())
         {
-            case "CreateUser":
+            case NotebookController.NB_PROP_CREATEUSER:
                 modelPropCreateUser(evt);
                 break;
-            case "DeleteUser":
+            case NotebookController.NB_PROP_DELETEUSER:
                 modelPropDeleteUser(evt);
                 break;
-            case "UpdateUser":
+            case NotebookController.NB_PROP_UPDATEUSER:
                 modelPropUpdateUser(evt);
                 break;
             // Property names not handled here are ignored.

@@ -89,10 +89,10 @@ public class NotebookLogonPanel extends AbstractViewPanel {
         jLabelMessage.setText("");
         // A switch on a String throws NullPointerException if the event has no property name.
         switch (evt.getPropertyName()) {
-            case "ReadUser":
+            case NotebookController.NB_PROP_READUSER:
                 modelPropOpenUser(evt);
                 break;
-            case "CancelUser":
+            case NotebookController.NB_PROP_CANCELUSER:
                 modelPropCancelUser(evt);
                 break;
         }

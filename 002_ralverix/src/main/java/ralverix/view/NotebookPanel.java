@@ -465,70 +465,70 @@ public class NotebookPanel extends AbstractViewPanel
       // case. Any other name falls through to default and changes nothing except the reset message
       // label.
       switch (strMessage){
-         case "CreateNotebook":
+         case NotebookController.NB_PROP_CREATENOTEBOOK:
             modelPropCreateNotebook(evt); 
             break;
-         case "ReadNotebook":
+         case NotebookController.NB_PROP_READNOTEBOOK:
             modelPropReadNotebook(evt);                
             break;
-         case "UpdateNotebook":
+         case NotebookController.NB_PROP_UPDATENOTEBOOK:
             modelPropUpdateNotebook(evt);                 
             break;
-         case "DeleteNotebook":
+         case NotebookController.NB_PROP_DELETENOTEBOOK:
             modelPropDeleteNotebook(evt);                
             break;
-         case "CloseNotebook":
+         case NotebookController.NB_PROP_CLOSENOTEBOOK:
             modelPropCloseNotebook(evt);                
             break;
-         case "CreateTab":
+         case NotebookController.NB_PROP_CREATETAB:
             modelPropCreateTab(evt);  
             break;
-         case "ReadTab":
+         case NotebookController.NB_PROP_READTAB:
             modelPropReadTab(evt);                 
             break;
-         case "UpdateTab":
+         case NotebookController.NB_PROP_UPDATETAB:
             modelPropUpdateTab(evt);                
             break;
-         case "DeleteTab":
+         case NotebookController.NB_PROP_DELETETAB:
             modelPropDeleteTab(evt);                 
             break;
-         case "CloseTab":
+         case NotebookController.NB_PROP_CLOSETAB:
             modelPropCloseTab(evt);               
             break;
-         case "CancelTab":
+         case NotebookController.NB_PROP_CANCELTAB:
             modelPropCancelTab(evt);               
             break;
-         case "CreateNote":
+         case NotebookController.NB_PROP_CREATENOTE:
             modelPropCreateNote(evt);  
             break;
-         case "ReadNote":
+         case NotebookController.NB_PROP_READNOTE:
             modelPropReadNote(evt);                 
             break;
-         case "UpdateNote":
+         case NotebookController.NB_PROP_UPDATENOTE:
             modelPropUpdateNote(evt);                
             break;
-         case "DeleteNote":
+         case NotebookController.NB_PROP_DELETENOTE:
             modelPropDeleteNote(evt);                 
             break;
-         case "CloseNote":
+         case NotebookController.NB_PROP_CLOSENOTE:
             modelPropCloseNote(evt);               
             break;
-         case "CreateUser":
+         case NotebookController.NB_PROP_CREATEUSER:
             modelPropCreateUser(evt);  
             break;
-         case "ReadUser":
+         case NotebookController.NB_PROP_READUSER:
             modelPropReadUser(evt);                 
             break;
-         case "UpdateUser":
+         case NotebookController.NB_PROP_UPDATEUSER:
             modelPropUpdateUser(evt);                
             break;
-         case "DeleteUser":
+         case NotebookController.NB_PROP_DELETEUSER:
             modelPropDeleteUser(evt);                 
             break;
-         case "CloseUser":
+         case NotebookController.NB_PROP_CLOSEUSER:
             modelPropCloseUser(evt);               
             break;
-         case "CancelUser":
+         case NotebookController.NB_PROP_CANCELUSER:
             modelPropCancelUser(evt);               
             break;
          default:

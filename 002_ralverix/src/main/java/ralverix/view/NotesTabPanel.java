@@ -439,57 +439,57 @@ public class NotesTabPanel extends AbstractViewPanel
             // The property name must match the controller's event names exactly; a null name,
             // which PropertyChangeEvent allows, would make this string switch throw
             // NullPointerException.
-            case "CreateTab":
+            case NotebookController.NB_PROP_CREATETAB:
                 // CREATE TAB Events
                 modelPropCreateTab(evt);
                 break;
 
-            case "ReadTab":
+            case NotebookController.NB_PROP_READTAB:
                 // READ TAB Events
                 modelPropReadTab(evt);
                 break;
 
-            case "UpdateTab":
+            case NotebookController.NB_PROP_UPDATETAB:
                 // UPDATE TAB Events
                 modelPropUpdateTab(evt);
                 break;
 
-            case "DeleteTab":
+            case NotebookController.NB_PROP_DELETETAB:
                 // DELETE TAB Events
                 modelPropDeleteTab(evt);
                 break;
 
-            case "CloseTab":
+            case NotebookController.NB_PROP_CLOSETAB:
                 // CLOSE TAB Events
                 modelPropCloseTab(evt);
                 break;
 
-            case "CreateNote":
+            case NotebookController.NB_PROP_CREATENOTE:
                 // CREATE NOTE Events
                 modelPropCreateNote(evt);
                 break;
 
-            case "ReadNote":
+            case NotebookController.NB_PROP_READNOTE:
                 // READ NOTE Events
                 modelPropReadNote(evt);
                 break;
 
-            case "UpdateNote":
+            case NotebookController.NB_PROP_UPDATENOTE:
                 // UPDATE NOTE Events
                 modelPropUpdateNote(evt);
                 break;
 
-            case "DeleteNote":
+            case NotebookController.NB_PROP_DELETENOTE:
                 // DELETE NOTE Events
                 modelPropDeleteNote(evt);
                 break;
 
-            case "CloseNote":
+            case NotebookController.NB_PROP_CLOSENOTE:
                 // CLOSE NOTE Events
                 modelPropCloseNote(evt);
                 break;
 
-            case "CancelNote":
+            case NotebookController.NB_PROP_CANCELNOTE:
                 // CANCEL NOTE Events
                 modelPropCancelNote(evt);
                 break;
