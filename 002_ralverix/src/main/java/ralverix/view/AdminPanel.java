@@ -20,7 +20,7 @@ import ralverix.model.ModelContext;
  * User Administration Panel.
  * 
  */
-public class AdminPanel extends ralverix.view.AbstractViewPanel
+public class AdminPanel extends AbstractViewPanel
 {
     private NotebookController nc;
     private BOUser objUser;
@@ -253,7 +253,7 @@ public class AdminPanel extends ralverix.view.AbstractViewPanel
         setMinimumSize(new java.awt.Dimension(250, 300));
         jLabel1.setBorder(BorderFactory.createEtchedBorder());
 
-        jLabelMessages.setFont(new java.awt.Font("Tahoma", 0, 10));
+        jLabelMessages.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 10));
         jLabelMessages.setBorder(BorderFactory.createTitledBorder("Messages"));
 
         jLabel3.setText("User Name");
@@ -293,56 +293,55 @@ public class AdminPanel extends ralverix.view.AbstractViewPanel
 
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
-        // In these size arguments -1 is GroupLayout.DEFAULT_SIZE, -2 is PREFERRED_SIZE and 32767
-        // is Short.MAX_VALUE. A component given -1, -1, 32767 may therefore stretch without limit.
+        // A component given DEFAULT_SIZE, DEFAULT_SIZE, Short.MAX_VALUE may stretch without limit.
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(jLabel1, -1, -1, 32767)
+                .addComponent(jLabel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addGroup(layout.createSequentialGroup()
                     .addContainerGap()
                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(layout.createSequentialGroup()
-                            .addComponent(jLabelMessages, -1, -1, 32767)
+                            .addComponent(jLabelMessages, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                             .addContainerGap())
                         .addGroup(layout.createSequentialGroup()
                             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                                     .addComponent(jTextFieldUserName, GroupLayout.Alignment.LEADING)
-                                    .addComponent(jLabel4, GroupLayout.Alignment.LEADING, -1, -1, 32767)
+                                    .addComponent(jLabel4, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(jTextFieldPassword)
-                                    .addComponent(jLabel5, -1, 200, 32767)
+                                    .addComponent(jLabel5, GroupLayout.DEFAULT_SIZE, 200, Short.MAX_VALUE)
                                     .addComponent(jTextFieldNewPassword)
                                     .addGroup(GroupLayout.Alignment.LEADING, layout.createSequentialGroup()
-                                        .addComponent(jLabel3, -2, 100, -2)
-                                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
+                                        .addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                         .addComponent(jCheckBoxAdmin)))
                                 .addComponent(jButtonChangePassword)
                                 .addGroup(layout.createSequentialGroup()
                                     .addComponent(jButtonCreateUser)
                                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                     .addComponent(jButtonDeleteUser)))
-                            .addContainerGap(-1, 32767))))
+                            .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))))
         );
         // The banner label is fixed at 40 pixels high and the messages label at 35. Every other
         // row takes its preferred height.
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(layout.createSequentialGroup()
-                    .addComponent(jLabel1, -2, 40, -2)
+                    .addComponent(jLabel1, GroupLayout.PREFERRED_SIZE, 40, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(jLabel3)
                         .addComponent(jCheckBoxAdmin))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(jTextFieldUserName, -2, -1, -2)
+                    .addComponent(jTextFieldUserName, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addComponent(jLabel4)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(jTextFieldPassword, -2, -1, -2)
+                    .addComponent(jTextFieldPassword, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addComponent(jLabel5)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(jTextFieldNewPassword, -2, -1, -2)
+                    .addComponent(jTextFieldNewPassword, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(jButtonCreateUser)
@@ -350,7 +349,7 @@ public class AdminPanel extends ralverix.view.AbstractViewPanel
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addComponent(jButtonChangePassword)
                     .addGap(17, 17, 17)
-                    .addComponent(jLabelMessages, -2, 35, -2)
+                    .addComponent(jLabelMessages, GroupLayout.PREFERRED_SIZE, 35, GroupLayout.PREFERRED_SIZE)
                     .addContainerGap())
         );
     }//GEN-END:initComponents

@@ -160,7 +160,7 @@ public class NoteAddPanel extends AbstractViewPanel
         setMaximumSize(new java.awt.Dimension(420, 500));
         setMinimumSize(new java.awt.Dimension(420, 500));
         setPreferredSize(new java.awt.Dimension(420, 500));
-        jLabel1.setFont(new java.awt.Font("Bauhaus 93", 0, 18));
+        jLabel1.setFont(new java.awt.Font("Bauhaus 93", java.awt.Font.PLAIN, 18));
         jLabel1.setBorder(BorderFactory.createEtchedBorder());
         // The banner is pinned to 420 by 50, the full panel width.
         jLabel1.setMaximumSize(new java.awt.Dimension(420, 50));
@@ -168,38 +168,38 @@ public class NoteAddPanel extends AbstractViewPanel
         jLabel1.setPreferredSize(new java.awt.Dimension(420, 50));
         jLabel2.setText("Note");
 
-        jTextNote.setFont(new java.awt.Font("Courier New", 0, 12));
+        jTextNote.setFont(new java.awt.Font("Courier New", java.awt.Font.PLAIN, 12));
         jLabel3.setText("Date");
 
-        jTextDate.setFont(new java.awt.Font("Courier New", 0, 12));
+        jTextDate.setFont(new java.awt.Font("Courier New", java.awt.Font.PLAIN, 12));
         jTextDate.setMinimumSize(new java.awt.Dimension(80, 19));
         jTextDate.setPreferredSize(new java.awt.Dimension(80, 19));
         jLabel4.setText("Author");
 
         jTextAuthor.setEditable(false);
-        jTextAuthor.setFont(new java.awt.Font("Courier New", 0, 12));
+        jTextAuthor.setFont(new java.awt.Font("Courier New", java.awt.Font.PLAIN, 12));
         jTextAuthor.setMinimumSize(new java.awt.Dimension(80, 19));
         jTextAuthor.setPreferredSize(new java.awt.Dimension(80, 19));
         jLabel5.setText("Tab");
 
         jTextTab.setEditable(false);
-        jTextTab.setFont(new java.awt.Font("Courier New", 0, 12));
+        jTextTab.setFont(new java.awt.Font("Courier New", java.awt.Font.PLAIN, 12));
         jTextTab.setMinimumSize(new java.awt.Dimension(80, 19));
         jTextTab.setPreferredSize(new java.awt.Dimension(80, 19));
         jLabel6.setText("Keywords");
 
-        jTextKeywords.setFont(new java.awt.Font("Courier New", 0, 12));
+        jTextKeywords.setFont(new java.awt.Font("Courier New", java.awt.Font.PLAIN, 12));
         jLabel7.setText("Attachments");
 
         jLabel8.setText("Entry");
 
         jTextAreaEntry.setColumns(20);
-        jTextAreaEntry.setFont(new java.awt.Font("Courier New", 0, 12));
+        jTextAreaEntry.setFont(new java.awt.Font("Courier New", java.awt.Font.PLAIN, 12));
         jTextAreaEntry.setRows(10);
         jScrollPane2.setViewportView(jTextAreaEntry);
 
         jTextAreaAttachments.setColumns(20);
-        jTextAreaAttachments.setFont(new java.awt.Font("Courier New", 0, 12));
+        jTextAreaAttachments.setFont(new java.awt.Font("Courier New", java.awt.Font.PLAIN, 12));
         jTextAreaAttachments.setRows(3);
         jScrollPane1.setViewportView(jTextAreaAttachments);
 

@@ -23,6 +23,7 @@ import ralverix.bo.note.BONote;
 import ralverix.controller.NotebookController;
 
 import org.jdesktop.layout.GroupLayout;
+import org.jdesktop.layout.LayoutStyle;
 
 /**
  * Shows one note read-only until Edit Note is pressed. Save copies the fields back into the same
@@ -206,7 +207,7 @@ public class NoteViewPanel extends AbstractViewPanel {
         setMaximumSize(new Dimension(420, 500));
         setMinimumSize(new Dimension(420, 500));
         setPreferredSize(new Dimension(420, 500));
-        jLabel1.setFont(new Font("Bauhaus 93", 0, 18));
+        jLabel1.setFont(new Font("Bauhaus 93", Font.PLAIN, 18));
         jLabel1.setBorder(BorderFactory.createEtchedBorder());
         jLabel1.setMaximumSize(new Dimension(420, 50));
         jLabel1.setMinimumSize(new Dimension(420, 50));
@@ -225,35 +226,35 @@ public class NoteViewPanel extends AbstractViewPanel {
 
         jLabel2.setText("Note");
         jTextNote.setEditable(false);
-        jTextNote.setFont(new Font("Courier New", 0, 12));
+        jTextNote.setFont(new Font("Courier New", Font.PLAIN, 12));
         jLabel3.setText("Date");
         jTextDate.setEditable(false);
-        jTextDate.setFont(new Font("Courier New", 0, 12));
+        jTextDate.setFont(new Font("Courier New", Font.PLAIN, 12));
         jTextDate.setMinimumSize(new Dimension(80, 19));
         jTextDate.setPreferredSize(new Dimension(80, 19));
         jLabel4.setText("Author");
         jTextAuthor.setEditable(false);
-        jTextAuthor.setFont(new Font("Courier New", 0, 12));
+        jTextAuthor.setFont(new Font("Courier New", Font.PLAIN, 12));
         jTextAuthor.setMinimumSize(new Dimension(80, 19));
         jTextAuthor.setPreferredSize(new Dimension(80, 19));
         jLabel5.setText("Tab");
         jTextTab.setEditable(false);
-        jTextTab.setFont(new Font("Courier New", 0, 12));
+        jTextTab.setFont(new Font("Courier New", Font.PLAIN, 12));
         jTextTab.setMinimumSize(new Dimension(80, 19));
         jTextTab.setPreferredSize(new Dimension(80, 19));
         jLabel6.setText("Keywords");
         jTextKeywords.setEditable(false);
-        jTextKeywords.setFont(new Font("Courier New", 0, 12));
+        jTextKeywords.setFont(new Font("Courier New", Font.PLAIN, 12));
         jLabel7.setText("Attachments");
         jLabel8.setText("Entry");
         jTextAreaEntry.setColumns(20);
         jTextAreaEntry.setEditable(false);
-        jTextAreaEntry.setFont(new Font("Courier New", 0, 12));
+        jTextAreaEntry.setFont(new Font("Courier New", Font.PLAIN, 12));
         jTextAreaEntry.setRows(10);
         jScrollPane2.setViewportView(jTextAreaEntry);
         jTextAreaAttachments.setColumns(20);
         jTextAreaAttachments.setEditable(false);
-        jTextAreaAttachments.setFont(new Font("Courier New", 0, 12));
+        jTextAreaAttachments.setFont(new Font("Courier New", Font.PLAIN, 12));
         jTextAreaAttachments.setRows(3);
         jScrollPane1.setViewportView(jTextAreaAttachments);
         jButtonSaveNote.setText("Save Note");
@@ -281,12 +282,10 @@ public class NoteViewPanel extends AbstractViewPanel {
         jCheckBoxEncode.setText("Encode");
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
-        // In this layout, -2 and -1 are GroupLayout.PREFERRED_SIZE and DEFAULT_SIZE: components
-        // added with (-2, -1, -2) keep their preferred width. The title label and the tab field
-        // grow to Short.MAX_VALUE and take up extra width. Gap 0 is a related gap and gap 1 an
-        // unrelated gap.
+        // Components added at PREFERRED_SIZE keep their preferred width. The title label and the
+        // tab field grow to Short.MAX_VALUE and take up extra width.
         layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.LEADING).
-                add(jLabel1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).
+                add(jLabel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).
                 add(GroupLayout.TRAILING, layout.createSequentialGroup().
                 addContainerGap().
                 add(layout.createParallelGroup(GroupLayout.TRAILING).
@@ -294,35 +293,35 @@ public class NoteViewPanel extends AbstractViewPanel {
                 add(GroupLayout.LEADING, jScrollPane1).
                 add(GroupLayout.LEADING, layout.createSequentialGroup().
                 add(jLabel6).
-                addPreferredGap(0).
+                addPreferredGap(LayoutStyle.RELATED).
                 add(jTextKeywords)).
                 add(GroupLayout.LEADING, layout.createSequentialGroup().
                 add(jLabel3).
-                addPreferredGap(0).
-                add(jTextDate, -2, -1, -2).
-                addPreferredGap(0).
+                addPreferredGap(LayoutStyle.RELATED).
+                add(jTextDate, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                addPreferredGap(LayoutStyle.RELATED).
                 add(jLabel4).
-                addPreferredGap(0).
-                add(jTextAuthor, -2, -1, -2).
-                addPreferredGap(0).
+                addPreferredGap(LayoutStyle.RELATED).
+                add(jTextAuthor, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                addPreferredGap(LayoutStyle.RELATED).
                 add(jLabel5).
-                addPreferredGap(0).
-                add(jTextTab, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)).
+                addPreferredGap(LayoutStyle.RELATED).
+                add(jTextTab, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).
                 add(layout.createSequentialGroup().
                 add(jLabel2).
-                addPreferredGap(0).
+                addPreferredGap(LayoutStyle.RELATED).
                 add(jTextNote).
-                addPreferredGap(1).add(jCheckBoxEncode)).
+                addPreferredGap(LayoutStyle.UNRELATED).add(jCheckBoxEncode)).
                 add(GroupLayout.LEADING, layout.createSequentialGroup().
                 add(layout.createParallelGroup(GroupLayout.TRAILING).
                 add(GroupLayout.LEADING, jLabel8).
                 add(GroupLayout.LEADING, jLabel7).
                 add(GroupLayout.LEADING, layout.createSequentialGroup().
-                add(jButtonEditNote, -2, -1, -2).
-                addPreferredGap(0).
-                add(jButtonSaveNote, -2, -1, -2).
-                addPreferredGap(0).
-                add(jButtonCancelEdit, -2, -1, -2)
+                add(jButtonEditNote, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                addPreferredGap(LayoutStyle.RELATED).
+                add(jButtonSaveNote, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                addPreferredGap(LayoutStyle.RELATED).
+                add(jButtonCancelEdit, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 
                 )).
                 add(0, 0, Short.MAX_VALUE))).
@@ -332,35 +331,35 @@ public class NoteViewPanel extends AbstractViewPanel {
         // panel height goes to it. The other rows keep their preferred heights.
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.LEADING).
                 add(layout.createSequentialGroup().
-                add(jLabel1, -2, -1, -2).
-                addPreferredGap(0).
+                add(jLabel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                addPreferredGap(LayoutStyle.RELATED).
                 add(layout.createParallelGroup(GroupLayout.BASELINE).
-                add(jButtonEditNote, -2, -1, -2).
-                add(jButtonSaveNote, -2, -1, -2).
-                add(jButtonCancelEdit, -2, -1, -2)
+                add(jButtonEditNote, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                add(jButtonSaveNote, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                add(jButtonCancelEdit, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 
                 ).
-                addPreferredGap(0).
+                addPreferredGap(LayoutStyle.RELATED).
                 add(layout.createParallelGroup(GroupLayout.BASELINE).
-                add(jLabel2).add(jTextNote, -2, -1, -2).add(jCheckBoxEncode)).
-                addPreferredGap(0).
+                add(jLabel2).add(jTextNote, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).add(jCheckBoxEncode)).
+                addPreferredGap(LayoutStyle.RELATED).
                 add(layout.createParallelGroup(GroupLayout.BASELINE).
-                add(jTextDate, -2, -1, -2).
+                add(jTextDate, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                 add(jLabel3).
                 add(jLabel4).
-                add(jTextAuthor, -2, -1, -2).
+                add(jTextAuthor, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                 add(jLabel5).
-                add(jTextTab, -2, -1, -2)).
-                addPreferredGap(0).
+                add(jTextTab, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
+                addPreferredGap(LayoutStyle.RELATED).
                 add(layout.createParallelGroup(GroupLayout.BASELINE).
-                add(jLabel6).add(jTextKeywords, -2, -1, -2)).
-                addPreferredGap(0).
+                add(jLabel6).add(jTextKeywords, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
+                addPreferredGap(LayoutStyle.RELATED).
                 add(jLabel7).
-                addPreferredGap(0).
-                add(jScrollPane1, -2, -1, -2).
-                addPreferredGap(0).
+                addPreferredGap(LayoutStyle.RELATED).
+                add(jScrollPane1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                addPreferredGap(LayoutStyle.RELATED).
                 add(jLabel8).
-                addPreferredGap(0).
+                addPreferredGap(LayoutStyle.RELATED).
                 add(jScrollPane2, GroupLayout.DEFAULT_SIZE, 231, Short.MAX_VALUE).
                 addContainerGap()));
     }//GEN-END:initComponents

@@ -51,8 +51,8 @@ public class NotebookLogonPanel extends AbstractViewPanel {
         // The path is relative to the working directory, the same as for the note panel icon.
         String pwd = System.getProperty("user.dir");
         String iconName =
-                new String(pwd + File.separator + "media" + File.separator +
-                           "icon-nb-2.gif");
+                pwd + File.separator + "media" + File.separator +
+                           "icon-nb-2.gif";
         jLabel1.setIcon(new ImageIcon(iconName));
         // The message label starts empty, so nothing shows inside the "Messages" border until an
         // event arrives.
@@ -154,12 +154,12 @@ public class NotebookLogonPanel extends AbstractViewPanel {
         jLabel1.setMinimumSize(new Dimension(250, 40));
         jLabel1.setPreferredSize(new Dimension(250, 40));
         jLabel2.setText("User Name");
-        jTextFieldUserName.setFont(new Font("Courier New", 0, 12));
+        jTextFieldUserName.setFont(new Font("Courier New", Font.PLAIN, 12));
         jTextFieldUserName.setMaximumSize(new Dimension(200, 20));
         jTextFieldUserName.setMinimumSize(new Dimension(200, 20));
         jTextFieldUserName.setPreferredSize(new Dimension(200, 20));
         jLabel3.setText("Password");
-        jPasswordFieldPassword.setFont(new Font("Courier New", 0, 12));
+        jPasswordFieldPassword.setFont(new Font("Courier New", Font.PLAIN, 12));
         jPasswordFieldPassword.setMaximumSize(new Dimension(200, 20));
         jPasswordFieldPassword.setMinimumSize(new Dimension(200, 20));
         jPasswordFieldPassword.setPreferredSize(new Dimension(200, 20));
@@ -177,15 +177,15 @@ public class NotebookLogonPanel extends AbstractViewPanel {
             }
         });
 
-        jLabel4.setFont(new Font("Courier New", 0, 12));
-        jLabelMessage.setFont(new Font("Tahoma", 0, 10));
+        jLabel4.setFont(new Font("Courier New", Font.PLAIN, 12));
+        jLabelMessage.setFont(new Font("Tahoma", Font.PLAIN, 10));
         jLabelMessage.setHorizontalAlignment(SwingConstants.LEFT);
         jLabelMessage.setBorder(BorderFactory.createTitledBorder("Messages"));
         jLabelMessage.setHorizontalTextPosition(SwingConstants.CENTER);
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
         layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).
-                addComponent(jLabel1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).
+                addComponent(jLabel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).
                 addGroup(layout.createSequentialGroup().
                 addContainerGap().
                 addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).
@@ -198,28 +198,28 @@ public class NotebookLogonPanel extends AbstractViewPanel {
                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                 addComponent(jButtonCancel)).
                 addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).
-                addComponent(jLabel4, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).
-                addComponent(jPasswordFieldPassword, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE))).
+                addComponent(jLabel4, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).
+                addComponent(jPasswordFieldPassword, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))).
                 addGap(22, 22, 22)).
                 addGroup(layout.createSequentialGroup().
                 addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).
-                addComponent(jLabelMessage, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).
+                addComponent(jLabelMessage, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).
                 addGroup(layout.createSequentialGroup().
-                addComponent(jTextFieldUserName, -2, -1, -2).
+                addComponent(jTextFieldUserName, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                 addGap(0, 0, Short.MAX_VALUE))).
                 addContainerGap()))));
 
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                 addGroup(layout.createSequentialGroup().
-                addComponent(jLabel1, -2, -1, -2).
+                addComponent(jLabel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
-                addComponent(jLabel2, -2, 14, -2).
+                addComponent(jLabel2, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE).
                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
-                addComponent(jTextFieldUserName, -2, -1, -2).
+                addComponent(jTextFieldUserName, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                 addComponent(jLabel3).
                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
-                addComponent(jPasswordFieldPassword, -2, -1, -2).
+                addComponent(jPasswordFieldPassword, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                 addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
                 addComponent(jButtonLogon).
@@ -229,7 +229,7 @@ public class NotebookLogonPanel extends AbstractViewPanel {
                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 82, Short.MAX_VALUE).
                 addComponent(jLabel4).
                 addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).
-                addComponent(jLabelMessage, -2, 35, -2).
+                addComponent(jLabelMessage, GroupLayout.PREFERRED_SIZE, 35, GroupLayout.PREFERRED_SIZE).
                 addContainerGap()));
     }//GEN-END:initComponents
 

@@ -102,7 +102,7 @@ public class TabAddPanel extends AbstractViewPanel
         setPreferredSize(new java.awt.Dimension(250, 300));
 
         // Java substitutes a default font if this one is not installed.
-        jLabel1.setFont(new java.awt.Font("Bauhaus 93", 0, 18)); // NOI18N
+        jLabel1.setFont(new java.awt.Font("Bauhaus 93", java.awt.Font.PLAIN, 18)); // NOI18N
         jLabel1.setBorder(javax.swing.BorderFactory.createEtchedBorder());
         jLabel1.setMaximumSize(new java.awt.Dimension(250, 40));
         jLabel1.setMinimumSize(new java.awt.Dimension(250, 40));
@@ -132,7 +132,7 @@ public class TabAddPanel extends AbstractViewPanel
             }
         });
 
-        jTextFieldTabName.setFont(new java.awt.Font("Courier New", 0, 12)); // NOI18N
+        jTextFieldTabName.setFont(new java.awt.Font("Courier New", java.awt.Font.PLAIN, 12)); // NOI18N
 
         jLabel2.setText("Tab Name");
 
