@@ -86,8 +86,7 @@ public class NoteAddPanel extends AbstractViewPanel
         // after the four-digit year. Today is taken in the default time zone. SimpleDateFormat
         // instances are not thread-safe, and this one is local to the call, so it is never shared.
         DateFormat df = new SimpleDateFormat("yyyy.MM.dd");
-        String date = df.format(now);
-        return date;
+        return df.format(now);
     }
 
     /**

@@ -98,8 +98,7 @@ public class NoteViewPanel extends AbstractViewPanel {
     public String getTodaysDate() {
         Date now = new Date();
         DateFormat df = new SimpleDateFormat("yyyy.MM.dd");
-        String date = df.format(now);
-        return date;
+        return df.format(now);
     }    
     
     /**

@@ -204,8 +204,7 @@ public class NotebookPanel extends AbstractViewPanel
     */
    private void displayInfoDialog(String strMessage)
       {
-      JOptionPane pane = new JOptionPane();
-      pane.showMessageDialog(this, strMessage, "RalveRix", JOptionPane.INFORMATION_MESSAGE);
+      JOptionPane.showMessageDialog(this, strMessage, "RalveRix", JOptionPane.INFORMATION_MESSAGE);
       } 
 
    /**
@@ -213,8 +212,7 @@ public class NotebookPanel extends AbstractViewPanel
     */
    private int displayOptionDialog(String strMessage)
       {
-      JOptionPane pane = new JOptionPane();
-      return pane.showConfirmDialog(this, strMessage, "RalveRix Option", JOptionPane.YES_NO_OPTION);
+      return JOptionPane.showConfirmDialog(this, strMessage, "RalveRix Option", JOptionPane.YES_NO_OPTION);
       }      
    
    /**
@@ -325,7 +323,6 @@ public class NotebookPanel extends AbstractViewPanel
       // view. Null entries are skipped.
       for (Map.Entry<String, NotesTabPanel> entry : mNotesTabPanels.entrySet())
          {
-         String         strTabID = entry.getKey();
          NotesTabPanel  objNotesTabPanel = entry.getValue();
          if (objNotesTabPanel != null)
             {
@@ -386,7 +383,6 @@ public class NotebookPanel extends AbstractViewPanel
          // read in current tab
          for (Map.Entry<String, NotesTabPanel> entry : mNotesTabPanels.entrySet())
             {
-            String           strTabID = entry.getKey();
             NotesTabPanel    objNotesTabPanel = entry.getValue();
             if (objNotesTabPanel.isShowing())
                {
@@ -431,8 +427,7 @@ public class NotebookPanel extends AbstractViewPanel
             // read in current tab
             for (Map.Entry<String, NotesTabPanel> entry : mNotesTabPanels.entrySet())
                {
-               String           strTabID = entry.getKey();
-               NotesTabPanel    objNotesTabPanel = entry.getValue();
+                  NotesTabPanel    objNotesTabPanel = entry.getValue();
                if (objNotesTabPanel.isShowing())
                   {
                   BONotebookTab objNotebookTab = objNotesTabPanel.getTab();

@@ -23,14 +23,11 @@ public class NotesListCellRenderer extends JLabel implements ListCellRenderer  {
         // Selection colour wins over striping; unselected rows alternate light grey (even index)
         // and white (odd).
         if (isSelected) {
-            Color c = new Color (225, 255, 225);
-            setBackground(c);
+            setBackground(new Color (225, 255, 225));
         } else if (index % 2 == 0) {
-            Color c = new Color (240, 240, 240);
-            setBackground(c);
+            setBackground(new Color (240, 240, 240));
         } else {
-            Color c = new Color (255, 255, 255);
-            setBackground(c);
+            setBackground(Color.WHITE);
         }
         // Every list element must be a BONotebookNote, or this cast throws ClassCastException. The
         // leading space keeps the text off the cell edge.

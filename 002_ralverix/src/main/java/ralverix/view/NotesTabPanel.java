@@ -178,13 +178,8 @@ public class NotesTabPanel extends AbstractViewPanel
      */
     private int displayOptionDialog(String strMessage)
     {
-        // Create Dialog
-        new JOptionPane();
         // YES_OPTION, NO_OPTION or CLOSED_OPTION (window closed) can come back here.
-        int iReturn = JOptionPane.showConfirmDialog(this, strMessage, "RalveRix Option", JOptionPane.YES_NO_OPTION);
-
-        // Return Option Selected By User
-        return iReturn;
+        return JOptionPane.showConfirmDialog(this, strMessage, "RalveRix Option", JOptionPane.YES_NO_OPTION);
     }
 
     /**
@@ -390,9 +385,6 @@ public class NotesTabPanel extends AbstractViewPanel
         // Remove Note View Frame From List And Re-initialize
         for (Entry<String, JFrame> entry : this.mNoteViewFrames.entrySet())
         {
-            // Get Map Key
-            String strNoteID = entry.getKey();
-
             // Hide And Dispose Of View Dialog (If Necessary)
             JFrame objNoteViewFrame = entry.getValue();
             // Here nothing is removed during iteration; both maps are cleared only after their
@@ -410,9 +402,6 @@ public class NotesTabPanel extends AbstractViewPanel
         // Remove Note View Panel From Panel Map And Re-initialize
         for (Entry<String, NoteViewPanel> entry : this.mNoteViewPanels.entrySet())
         {
-            // Get Map Key
-            String strNoteID = entry.getKey();
-
             // Remove View Panel From Controller If Not Null
             NoteViewPanel objNoteViewPanel = entry.getValue();
             // Each panel is unregistered from the controller so it stops receiving model events
