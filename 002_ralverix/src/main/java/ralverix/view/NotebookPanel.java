@@ -427,7 +427,7 @@ public class NotebookPanel extends AbstractViewPanel
             // read in current tab
             for (Map.Entry<String, NotesTabPanel> entry : mNotesTabPanels.entrySet())
                {
-                  NotesTabPanel    objNotesTabPanel = entry.getValue();
+               NotesTabPanel    objNotesTabPanel = entry.getValue();
                if (objNotesTabPanel.isShowing())
                   {
                   BONotebookTab objNotebookTab = objNotesTabPanel.getTab();
